@@ -14,7 +14,7 @@ public class RetrofitClient {
 
     public static Api getApiService() {
         if (instance == null) {
-            instance = createRetrofit("http://admissions-api.example/api/", true)
+            instance = createRetrofit(System.getProperty("api.url", "http://admissions-api.example/api/"), true)
                     .create(Api.class);
         }
         return instance;

@@ -1,5 +1,5 @@
 package net.alsalor.tuyensinh.utils;
 
 public class MyAccount {
-    public static String token = "";
+    public static String token;
 }

@@ -81,7 +81,8 @@ public class PrefUtils {
         } else {
             temp = new Gson().toJson(userInfo);
         }
-        preferences.edit().putString(PreferenceKeys.getUserKeyPreference(), temp).apply();
+        preferences.edit().putString(PreferenceKeys.getUserKeyPreference(), temp)
+                .putString(PreferenceKeys.getTokenKeyPreference(), userInfo == null ? "" : userInfo.getToken()).apply();
     }
 
     public static UserInfo getUserInfo(){

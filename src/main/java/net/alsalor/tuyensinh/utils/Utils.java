@@ -124,7 +124,7 @@ public class Utils {
     }
 
     public static String replaceSpecialCharacters(String input) {
-        String nfdNormalizedString = Normalizer.normalize(input, Normalizer.Form.NFD);
+        String nfdNormalizedString = Normalizer.normalize(input.replace('đ', 'd').replace('Đ', 'D'), Normalizer.Form.NFD);
         Pattern pattern = Pattern.compile("[^\\p{ASCII}]");
         return pattern.matcher(nfdNormalizedString).replaceAll("");
     }

@@ -1,0 +1,5 @@
+package net.alsalor.tuyensinh.listener;
+
+public interface IOnItemClickListener {
+    void onClicked(Object data);
+}

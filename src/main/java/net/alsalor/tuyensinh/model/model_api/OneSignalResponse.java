@@ -1,0 +1,4 @@
+package net.alsalor.tuyensinh.model.model_api;
+
+public class OneSignalResponse {
+}

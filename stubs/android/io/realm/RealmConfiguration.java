@@ -1,0 +1,22 @@
+// Stand-in for Realm's RealmConfiguration: the in-memory store needs no settings.
+package io.realm;
+
+public class RealmConfiguration {
+    public static class Builder {
+        public Builder name(String name) {
+            return this;
+        }
+
+        public Builder schemaVersion(long version) {
+            return this;
+        }
+
+        public Builder deleteRealmIfMigrationNeeded() {
+            return this;
+        }
+
+        public RealmConfiguration build() {
+            return new RealmConfiguration();
+        }
+    }
+}
