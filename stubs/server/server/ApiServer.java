@@ -116,6 +116,14 @@ public class ApiServer {
         return "http://127.0.0.1:" + getPort() + "/api/";
     }
 
+    public void setVersion(String name) {
+        seed.getAsJsonObject("app").addProperty("version_name", name);
+    }
+
+    public String playerId(String email) {
+        return find(x -> email.equals(x.email)).playerId;
+    }
+
     public void stop() {
         http.stop(0);
     }

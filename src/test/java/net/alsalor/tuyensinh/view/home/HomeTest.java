@@ -1,0 +1,296 @@
+package net.alsalor.tuyensinh.view.home;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import net.alsalor.tuyensinh.Harness;
+import net.alsalor.tuyensinh.R;
+import net.alsalor.tuyensinh.database.NewsController;
+import net.alsalor.tuyensinh.model.model_api.UserInfo;
+import net.alsalor.tuyensinh.model.model_api.allschool.University;
+import net.alsalor.tuyensinh.model.model_api.listcity.City;
+import net.alsalor.tuyensinh.model.model_api.listnew.News;
+import net.alsalor.tuyensinh.network.Api;
+import net.alsalor.tuyensinh.network.RetrofitClient;
+import net.alsalor.tuyensinh.utils.MyAccount;
+import net.alsalor.tuyensinh.utils.PrefUtils;
+import net.alsalor.tuyensinh.view.compare.CompareFragment;
+import net.alsalor.tuyensinh.view.home.schools.ListSchoolFragment;
+import net.alsalor.tuyensinh.view.setting.SettingFragment;
+import net.alsalor.tuyensinh.view.splash.SplashScreen;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class HomeTest extends Harness {
+    private static final String PRESS = "Nhấn thêm lần nữa để thoát";
+    private ActivityController<HomeActivity> ctl;
+
+    @After
+    public void close() {
+        ctl.pause().stop().destroy();
+    }
+
+    private HomeActivity open() {
+        if (PrefUtils.getUserInfo() == null) signIn();
+        SplashScreen splash = start(SplashScreen.class);
+        Intent i = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), i.getComponent().getClassName());
+        ctl = Robolectric.buildActivity(HomeActivity.class, i).setup();
+        return ctl.get();
+    }
+
+    private static void tab(HomeActivity h, int i) {
+        ((TabLayout) h.findViewById(R.id.tabLayout)).getTabAt(i).select();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void nav(HomeActivity h, int id) {
+        h.navigationView.getMenu().performIdentifierAction(id, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment shownFragment(HomeActivity h) {
+        return h.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    private static void screen(HomeActivity h, Class<?> type, String title) {
+        assertEquals(type, shownFragment(h).getClass());
+        assertEquals(title, h.tvTitle.getText().toString());
+    }
+
+    private static int icon(ImageView v) {
+        return shadowOf(v.getDrawable()).getCreatedFromResId();
+    }
+
+    private static void count(ListView l, int n) {
+        waitUntil(() -> l.getCount() == n);
+    }
+
+    @Test
+    public void opensOnTabsWithTheToolbarOfEachTab() {
+        HomeActivity h = open();
+        assertEquals("Nguyễn Văn An", ((TextView) h.findViewById(R.id.tvName)).getText().toString());
+        assertNotNull(((ImageView) h.findViewById(R.id.imgAvatar)).getDrawable());
+        assertEquals("Thông tin tuyển sinh", h.tvTitle.getText().toString());
+        assertTrue(shown(h.imgFilter) && shown(h.imgMenuRight) && !shown(h.tvSubTitle));
+        assertEquals(R.drawable.ic_search_white_24dp, icon(h.imgMenuRight));
+        tab(h, 1);
+        assertEquals("Tất cả tin tức", h.tvSubTitle.getText().toString());
+        assertTrue(shown(h.tvSubTitle) && shown(h.imgMenuRight) && !shown(h.imgFilter));
+        assertEquals(R.drawable.ic_filter_list, icon(h.imgMenuRight));
+        tab(h, 2);
+        assertFalse(shown(h.tvSubTitle) || shown(h.imgFilter) || shown(h.imgMenuRight));
+        count(h.findViewById(R.id.lvListNew), 15);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void drawerOpensEachScreenWithItsTitle() {
+        HomeActivity h = open();
+        nav(h, R.id.item_info);
+        screen(h, ListSchoolFragment.class, "Thông tin tuyển sinh");
+        nav(h, R.id.item_compare);
+        screen(h, CompareFragment.class, "So sánh trường");
+        assertFalse(shown(h.imgMenuRight));
+        nav(h, R.id.item_setting);
+        screen(h, SettingFragment.class, "Cài đặt");
+        nav(h, R.id.item_home);
+        screen(h, HomeFragment.class, "Thông tin tuyển sinh");
+        h.findViewById(R.id.imgAvatar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen(h, SettingFragment.class, "Cài đặt");
+        nav(h, R.id.item_home);
+        h.findViewById(R.id.tvEditProfile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen(h, SettingFragment.class, "Cài đặt");
+    }
+
+    @Test
+    public void logoutAsksThenDropsUserTokenAndNews() {
+        HomeActivity h = open();
+        waitUntil(() -> new NewsController().getAllNews().size() > 0);
+        nav(h, R.id.item_log_out);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
+        assertNotNull(PrefUtils.getUserInfo());
+        assertFalse(h.isFinishing());
+        nav(h, R.id.item_log_out);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        assertNull(PrefUtils.getUserInfo());
+        assertEquals("", PrefUtils.getToken());
+        assertNull(MyAccount.token);
+        assertEquals(0, new NewsController().getAllNews().size());
+        assertTrue(h.isFinishing());
+        assertEquals(SplashScreen.class.getName(), shadowOf(h).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchNarrowsAtOnceAndAsksServerOnSearchKey() {
+        HomeActivity h = open();
+        ListView l = h.findViewById(R.id.lvUniversity);
+        count(l, 15);
+        click(h, R.id.imgMenuRight);
+        assertTrue(shown(h.edSearch) && !shown(h.vTitle));
+        h.edSearch.setText("bach khoa");
+        count(l, 2);
+        h.edSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        count(l, 3);
+        // the field stays open with its text when coming back to the schools tab
+        tab(h, 1);
+        assertTrue(shown(h.vTitle) && !shown(h.edSearch));
+        tab(h, 0);
+        assertTrue(shown(h.edSearch));
+        click(h, R.id.imgMenuRight);
+        assertTrue(shown(h.vTitle));
+        count(l, 15);
+    }
+
+    @Test
+    public void bellShowsOnlyFavouriteSchools() {
+        Api api = RetrofitClient.getApiService();
+        UserInfo u = api.registerAccount("Lê Thị Bình", "binh.fav@example.com", "+84987654321", "matkhau1")
+                .blockingFirst().getUserInfo();
+        api.favoriteUniversity(u.getToken(), 20, 1).blockingFirst();
+        PrefUtils.putUserInfo(u);
+        HomeActivity h = open();
+        ListView l = h.findViewById(R.id.lvUniversity);
+        count(l, 15);
+        click(h, R.id.imgFilter);
+        count(l, 1);
+        assertEquals(20, ((University) l.getItemAtPosition(0)).getId());
+        assertEquals(R.drawable.ic_notifications_red_500_24dp, icon(h.imgFilter));
+        click(h, R.id.imgFilter);
+        count(l, 15);
+    }
+
+    @Test
+    public void newsFilterPicksASchoolAndSubtitleShowsAllAgain() {
+        HomeActivity h = open();
+        tab(h, 1);
+        ListView news = h.findViewById(R.id.lvListNew);
+        count(news, 15);
+        click(h, R.id.imgMenuRight);
+        DialogFragment d = (DialogFragment) h.getSupportFragmentManager().findFragmentByTag("UniversityDialogFragment");
+        ListView l = d.getDialog().findViewById(R.id.lvUniversity);
+        waitUntil(() -> l.getCount() > 0);
+        University school = (University) l.getItemAtPosition(0);
+        shadowOf(l).performItemClick(0);
+        waitUntil(() -> d.getDialog() == null);
+        count(news, 4);
+        for (int i = 0; i < 4; i++) assertEquals(school.getId(), ((News) news.getItemAtPosition(i)).getIdTruong());
+        assertEquals(school.getName(), h.tvSubTitle.getText().toString());
+        assertNotNull(h.tvSubTitle.getCompoundDrawablesRelative()[2]);
+        click(h, R.id.tvSubTitle);
+        assertEquals("Tất cả tin tức", h.tvSubTitle.getText().toString());
+        count(news, 15);
+    }
+
+    @Test
+    public void backGoesHomeThenToFirstTabThenExitsOnASecondPressWithin2s() throws Exception {
+        HomeActivity h = open();
+        nav(h, R.id.item_compare);
+        h.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shownFragment(h) instanceof HomeFragment);
+        tab(h, 2);
+        h.onBackPressed();
+        assertEquals(0, ((ViewPager) h.findViewById(R.id.viewPager)).getCurrentItem());
+        assertNotEquals(PRESS, toast());
+        h.onBackPressed();
+        assertEquals(PRESS, toast());
+        Thread.sleep(2100);
+        ShadowToast.reset();
+        h.onBackPressed();
+        assertFalse(h.isFinishing());
+        assertEquals(PRESS, toast());
+        ShadowToast.reset();
+        h.onBackPressed();
+        assertTrue(h.isFinishing());
+        assertNull(toast());
+    }
+
+    @Test
+    public void newVersionOffersTheStorePage() {
+        server.setVersion("1.0.7");
+        try {
+            HomeActivity h = open();
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+            Intent i = shadowOf(h).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, i.getAction());
+            assertEquals("https://play.google.com/store/apps/details?id=net.alsalor.tuyensinh", i.getDataString());
+        } finally {
+            server.setVersion("1.0.6");
+        }
+    }
+
+    @Test
+    public void sendsThePushIdOnOpening() {
+        open();
+        String id = RuntimeEnvironment.getApplication().getSharedPreferences("OneSignal", 0).getString("player_id", null);
+        assertNotNull(id);
+        waitUntil(() -> id.equals(server.playerId(EMAIL)));
+    }
+
+    @Implements(Geocoder.class)
+    public static class FakeGeocoder {
+        static String area;
+
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lng, int max) {
+            Address a = new Address(Locale.getDefault());
+            a.setAdminArea(area);
+            return Collections.singletonList(a);
+        }
+    }
+
+    @Test
+    @Config(shadows = FakeGeocoder.class)
+    public void cityIsSavedOnceAndPreselectedInCompare() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, new Location(LocationManager.GPS_PROVIDER));
+        FakeGeocoder.area = "Đà Nẵng";
+        HomeActivity h = open();
+        assertEquals("Đà Nẵng", PrefUtils.getLocation());
+        nav(h, R.id.item_compare);
+        Spinner s = h.findViewById(R.id.spnCity);
+        waitUntil(() -> s.getSelectedItem() != null && ((City) s.getSelectedItem()).getTinhTp().equals("Đà Nẵng"));
+        ctl.pause().stop().destroy();
+        FakeGeocoder.area = "Hà Nội";
+        open();
+        assertEquals("Đà Nẵng", PrefUtils.getLocation());
+    }
+}
