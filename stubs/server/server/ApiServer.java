@@ -264,7 +264,7 @@ public class ApiServer {
                 .collect(Collectors.toList());
         // No data at all for this major in that year: no response, which the app reports as such
         if (rows.isEmpty()) return new JsonObject();
-        boolean range = p.get("min_point") != null && p.get("max_point") != null;
+        boolean range = type.equals("diemchuan") && p.get("min_point") != null && p.get("max_point") != null;
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject t : rows) {
             JsonObject s = school(t.get("id_truong").getAsInt());

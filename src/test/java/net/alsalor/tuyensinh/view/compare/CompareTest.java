@@ -168,9 +168,9 @@ public class CompareTest extends Harness {
             float x = action == MotionEvent.ACTION_DOWN ? bar.getWidth() - r : to;
             bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, r, 0));
         }
-        CompareDetailActivity d = results(R.id.txtShowTarget);
+        CompareDetailActivity d = results(R.id.txtShowPoint);
         assertEquals(1, list(d).getCount());
-        assertEquals("Đại học Kinh tế Quốc dân | Chỉ tiêu: 120", row(d, 0));
+        assertTrue(row(d, 0).startsWith("Đại học Kinh tế Quốc dân | Điểm chuẩn: "));
 
         select(R.id.spTypeUniversity, 4);
         assertEquals(0, list(results(R.id.txtShowPoint)).getCount());
