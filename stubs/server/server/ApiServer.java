@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Year;
 import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -67,7 +68,7 @@ public class ApiServer {
         }
         for (JsonElement e : seed.getAsJsonArray("universities")) unis.add(e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("news")) news.add(e.getAsJsonObject());
-        // One row per school, major, form and year: [year, cut-off score, quota, ratio]
+        // One row per school, major, form and year: [years before this one, cut-off score, quota, ratio]
         int id = 0;
         for (JsonElement e : seed.getAsJsonArray("majors")) {
             JsonObject m = e.getAsJsonObject();
@@ -80,7 +81,7 @@ public class ApiServer {
                     for (String k : new String[]{"id_truong", "ten_nganh", "ma_nganh", "ma_khoi"}) t.add(k, m.get(k));
                     t.addProperty("thong_tin_nganh", FORMS[form]);
                     t.addProperty("form", form);
-                    t.add("year", r.get(0));
+                    t.addProperty("year", Year.now().getValue() + r.get(0).getAsInt());
                     t.add("diem_chuan", r.get(1));
                     t.add("chitieu", r.get(2));
                     t.add("tile", r.get(3));

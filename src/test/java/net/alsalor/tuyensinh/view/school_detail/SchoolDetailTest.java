@@ -94,9 +94,10 @@ public class SchoolDetailTest extends Harness {
             tabs.getTabAt(t).select();
             waitUntil(() -> rows(a).size() == 21);
             List<String> rows = rows(a);
-            assertEquals("Năm 2026|", rows.get(0));
-            assertEquals("Năm 2025|", rows.get(7));
-            assertEquals("Năm 2024|", rows.get(14));
+            int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+            assertEquals("Năm " + year + "|", rows.get(0));
+            assertEquals("Năm " + (year - 1) + "|", rows.get(7));
+            assertEquals("Năm " + (year - 2) + "|", rows.get(14));
             assertEquals("Công nghệ thông tin|" + firstRow[t] + "|7480201|A00|Thi tốt nghiệp THPT|", rows.get(1));
         }
     }
