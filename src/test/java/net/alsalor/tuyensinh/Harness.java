@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import net.alsalor.tuyensinh.model.model_api.UserInfo;
@@ -15,6 +16,7 @@ import net.alsalor.tuyensinh.network.RetrofitClient;
 import net.alsalor.tuyensinh.utils.MyAccount;
 import net.alsalor.tuyensinh.utils.PrefUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +27,8 @@ import server.ApiServer;
 
 /**
  * Base of the app's tests: one API stand-in for the whole run (RetrofitClient keeps the first
- * address), the token cache of the last test dropped, and helpers that idle the main looper
- * until a screen shows its result.
+ * address), the token cache and event bus of the last test dropped, and helpers that idle the
+ * main looper until a screen shows its result.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Harness {
@@ -41,6 +43,10 @@ public abstract class Harness {
             System.setProperty("api.url", server.baseUrl());
         }
         MyAccount.token = null;
+        // screens that an earlier test left started must not receive this test's events
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Idles the main looper until the condition holds, for at most 10 s. */
