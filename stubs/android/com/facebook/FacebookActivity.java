@@ -1,4 +1,5 @@
-// Stand-in for Facebook Login's sign-in screen: the user types a name and an email; nothing is verified.
+// Stand-in for Facebook Login's sign-in screen (and, through SignInHubActivity, Google's): the user types a
+// name and an email; nothing is verified.
 package com.facebook;
 
 import android.app.Activity;
@@ -16,7 +17,7 @@ public class FacebookActivity extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(this);
-        title.setText("Đăng nhập Facebook");
+        title.setText(title());
         EditText name = new EditText(this), email = new EditText(this);
         name.setId(android.R.id.text1);
         name.setHint("Họ tên");
@@ -35,5 +36,9 @@ public class FacebookActivity extends Activity {
         root.addView(email);
         root.addView(confirm);
         setContentView(root);
+    }
+
+    protected String title() {
+        return "Đăng nhập Facebook";
     }
 }
