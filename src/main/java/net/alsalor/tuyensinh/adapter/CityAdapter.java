@@ -49,9 +49,4 @@ public class CityAdapter extends BaseAdapter {
         tvCity.setText(getItem(position).getTinhTp());
         return convertView;
     }
-
-    @Override
-    public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        return getView(position, convertView, parent);
-    }
 }
