@@ -11,7 +11,6 @@ import android.widget.TextView;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -29,9 +28,8 @@ public class AppLauncher extends Harness {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         System.out.println("API stand-in: " + server.baseUrl());
         System.out.println("Launching " + intent.getComponent().getClassName());
-        android.app.Activity activity = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Activity.class), intent)
-                .setup().get();
+        android.app.Activity activity = open(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Activity.class), intent);
         View root = activity.getWindow().getDecorView();
         print(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

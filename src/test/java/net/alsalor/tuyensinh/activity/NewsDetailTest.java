@@ -1,6 +1,5 @@
 package net.alsalor.tuyensinh.activity;
 
-import static net.alsalor.tuyensinh.view.home.news.NewsTest.offline;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,6 @@ import net.alsalor.tuyensinh.view.home.HomeActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class NewsDetailTest extends Harness {
@@ -24,7 +22,7 @@ public class NewsDetailTest extends Harness {
     }
 
     static String url(Intent intent) {
-        NewsDetailActivity a = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        NewsDetailActivity a = open(NewsDetailActivity.class, intent);
         return shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl();
     }
 

@@ -3,12 +3,9 @@ package net.alsalor.tuyensinh.view.compare;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +24,6 @@ import net.alsalor.tuyensinh.model.model_api.listcity.City;
 import net.alsalor.tuyensinh.utils.PrefUtils;
 import net.alsalor.tuyensinh.view.home.HomeActivity;
 import net.alsalor.tuyensinh.view.school_detail.SchoolDetailActivity;
-import net.alsalor.tuyensinh.view.splash.SplashScreen;
 
 import org.junit.Test;
 
@@ -39,15 +35,10 @@ public class CompareTest extends Harness {
     private void open() {
         if (home == null) {
             signIn();
-            home = next(start(SplashScreen.class), HomeActivity.class);
+            home = launchHome();
         }
-        nav(R.id.item_compare);
+        nav(home, R.id.item_compare);
         waitUntil(() -> sp(R.id.spnCity) != null && sp(R.id.spnCity).getCount() == 9 && text(home, R.id.tvFaculty).length() > 0);
-    }
-
-    private void nav(int item) {
-        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(item, 0);
-        idle(0);
     }
 
     private static void idle(int ms) {
@@ -58,14 +49,13 @@ public class CompareTest extends Harness {
         return home.findViewById(id);
     }
 
-    private static String text(Object in, int id) {
-        View root = in instanceof View ? (View) in : ((android.app.Activity) in).getWindow().getDecorView();
-        return ((TextView) root.findViewById(id)).getText().toString();
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private void select(int spinner, int position) {
         sp(spinner).setSelection(position);
-        idle(0);
+        idle();
     }
 
     private Intent show(int button) {
@@ -109,7 +99,7 @@ public class CompareTest extends Harness {
 
     private static void tapFirst(RecyclerView rv) {
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle(0);
+        idle();
     }
 
     @Test
@@ -129,7 +119,7 @@ public class CompareTest extends Harness {
         assertFalse(shown(home.findViewById(R.id.tvLabelRange)));
 
         PrefUtils.saveLocation("đà nẵng");
-        nav(R.id.item_home);
+        nav(home, R.id.item_home);
         open();
         assertEquals("Đà Nẵng", ((City) sp(R.id.spnCity).getSelectedItem()).getTinhTp());
     }
@@ -203,7 +193,7 @@ public class CompareTest extends Harness {
             assertEquals(i != 2, shown(home.findViewById(R.id.vRangePoint)));
         }
 
-        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline();
         assertNull(show(R.id.txtShowPoint));
         assertEquals("Không có kết nối Internet", toast());
     }

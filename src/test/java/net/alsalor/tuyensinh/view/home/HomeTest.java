@@ -10,12 +10,9 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -34,18 +31,14 @@ import net.alsalor.tuyensinh.model.model_api.listcity.City;
 import net.alsalor.tuyensinh.model.model_api.listnew.News;
 import net.alsalor.tuyensinh.network.Api;
 import net.alsalor.tuyensinh.network.RetrofitClient;
-import net.alsalor.tuyensinh.utils.MyAccount;
 import net.alsalor.tuyensinh.utils.PrefUtils;
 import net.alsalor.tuyensinh.view.compare.CompareFragment;
 import net.alsalor.tuyensinh.view.home.schools.ListSchoolFragment;
 import net.alsalor.tuyensinh.view.setting.SettingFragment;
 import net.alsalor.tuyensinh.view.splash.SplashScreen;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -54,30 +47,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends Harness {
     private static final String PRESS = "Nhấn thêm lần nữa để thoát";
-    private ActivityController<HomeActivity> ctl;
-
-    @After
-    public void close() {
-        ctl.pause().stop().destroy();
-    }
 
     private HomeActivity open() {
         if (PrefUtils.getUserInfo() == null) signIn();
-        SplashScreen splash = start(SplashScreen.class);
-        Intent i = shadowOf(splash).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), i.getComponent().getClassName());
-        ctl = Robolectric.buildActivity(HomeActivity.class, i).setup();
-        return ctl.get();
-    }
-
-    private static void tab(HomeActivity h, int i) {
-        ((TabLayout) h.findViewById(R.id.tabLayout)).getTabAt(i).select();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void nav(HomeActivity h, int id) {
-        h.navigationView.getMenu().performIdentifierAction(id, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        return launchHome();
     }
 
     private static Fragment shownFragment(HomeActivity h) {
@@ -89,10 +62,6 @@ public class HomeTest extends Harness {
         assertEquals(title, h.tvTitle.getText().toString());
     }
 
-    private static int icon(ImageView v) {
-        return shadowOf(v.getDrawable()).getCreatedFromResId();
-    }
-
     private static void count(ListView l, int n) {
         waitUntil(() -> l.getCount() == n);
     }
@@ -100,7 +69,7 @@ public class HomeTest extends Harness {
     @Test
     public void opensOnTabsWithTheToolbarOfEachTab() {
         HomeActivity h = open();
-        assertEquals("Nguyễn Văn An", ((TextView) h.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("Nguyễn Văn An", text(h, R.id.tvName));
         assertNotNull(((ImageView) h.findViewById(R.id.imgAvatar)).getDrawable());
         assertEquals("Thông tin tuyển sinh", h.tvTitle.getText().toString());
         assertTrue(shown(h.imgFilter) && shown(h.imgMenuRight) && !shown(h.tvSubTitle));
@@ -128,11 +97,11 @@ public class HomeTest extends Harness {
         nav(h, R.id.item_home);
         screen(h, HomeFragment.class, "Thông tin tuyển sinh");
         h.findViewById(R.id.imgAvatar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         screen(h, SettingFragment.class, "Cài đặt");
         nav(h, R.id.item_home);
         h.findViewById(R.id.tvEditProfile).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         screen(h, SettingFragment.class, "Cài đặt");
     }
 
@@ -146,9 +115,7 @@ public class HomeTest extends Harness {
         assertFalse(h.isFinishing());
         nav(h, R.id.item_log_out);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
-        assertNull(PrefUtils.getUserInfo());
-        assertEquals("", PrefUtils.getToken());
-        assertNull(MyAccount.token);
+        assertSignedOut();
         assertEquals(0, new NewsController().getAllNews().size());
         assertTrue(h.isFinishing());
         assertEquals(SplashScreen.class.getName(), shadowOf(h).getNextStartedActivity().getComponent().getClassName());
@@ -220,7 +187,7 @@ public class HomeTest extends Harness {
         HomeActivity h = open();
         nav(h, R.id.item_compare);
         h.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(shownFragment(h) instanceof HomeFragment);
         tab(h, 2);
         h.onBackPressed();
@@ -288,7 +255,7 @@ public class HomeTest extends Harness {
         nav(h, R.id.item_compare);
         Spinner s = h.findViewById(R.id.spnCity);
         waitUntil(() -> s.getSelectedItem() != null && ((City) s.getSelectedItem()).getTinhTp().equals("Đà Nẵng"));
-        ctl.pause().stop().destroy();
+        close();
         FakeGeocoder.area = "Hà Nội";
         open();
         assertEquals("Đà Nẵng", PrefUtils.getLocation());

@@ -3,7 +3,6 @@ package net.alsalor.tuyensinh.view.school_detail;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -28,38 +27,19 @@ import net.alsalor.tuyensinh.model.model_api.school_detail.Trades;
 import net.alsalor.tuyensinh.utils.MyAccount;
 import net.alsalor.tuyensinh.view.school_detail.point_ref.PointFragment;
 import net.alsalor.tuyensinh.view.home.HomeActivity;
-import net.alsalor.tuyensinh.view.splash.SplashScreen;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 public class SchoolDetailTest extends Harness {
     private static final String BKA = "Đại học Bách khoa Hà Nội";
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    @After
-    public void destroy() {
-        for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
-    }
-
-    private <T extends Activity> T go(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        return c.get();
-    }
-
     private SchoolDetailActivity openFirstSchool() {
         signIn();
-        HomeActivity home = go(start(SplashScreen.class), HomeActivity.class);
+        HomeActivity home = launchHome();
         ListView lv = home.findViewById(R.id.lvUniversity);
         waitUntil(() -> lv.getChildCount() > 0);
         lv.performItemClick(lv.getChildAt(0), 0, 0);
-        return go(home, SchoolDetailActivity.class);
+        return next(home, SchoolDetailActivity.class);
     }
 
     private static String text(View v) {
@@ -87,7 +67,7 @@ public class SchoolDetailTest extends Harness {
     @Test
     public void detailTabsShowYearSections() {
         SchoolDetailActivity a = openFirstSchool();
-        assertEquals(BKA, ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(BKA, text(a, R.id.tvTitle));
         TabLayout tabs = a.findViewById(R.id.tabLayout);
         String[] firstRow = {"28.5", "150", "6.6"};
         for (int t = 0; t < 3; t++) {
@@ -106,9 +86,7 @@ public class SchoolDetailTest extends Harness {
     public void yearSectionsSkipEmptyYearsAndSchoolWithoutDataSaysSo() {
         signIn();
         Intent i = new Intent().putExtra("intent_school_id", 26).putExtra("intent_school_name", "Học viện Chính sách và Phát triển");
-        ActivityController<SchoolDetailActivity> c = Robolectric.buildActivity(SchoolDetailActivity.class, i).setup();
-        started.add(c);
-        SchoolDetailActivity a = c.get();
+        SchoolDetailActivity a = open(SchoolDetailActivity.class, i);
         View noData = a.findViewById(R.id.tvNoData);
         waitUntil(noData::isShown);
         PointFragment f = (PointFragment) a.getSupportFragmentManager().getFragments().get(0);
@@ -123,13 +101,13 @@ public class SchoolDetailTest extends Harness {
     public void newsAndIntroOfTheSchool() {
         SchoolDetailActivity a = openFirstSchool();
         click(a, R.id.imgMenuRight);
-        InfoSchoolHomeActivity info = go(a, InfoSchoolHomeActivity.class);
-        assertEquals(BKA, ((TextView) info.findViewById(R.id.tvTitle)).getText().toString());
+        InfoSchoolHomeActivity info = next(a, InfoSchoolHomeActivity.class);
+        assertEquals(BKA, text(info, R.id.tvTitle));
         ListView news = info.findViewById(R.id.lvListNew);
         waitUntil(() -> news.getCount() == 4);
         for (int n = 0; n < 4; n++) assertTrue(text(news.getChildAt(n)).startsWith(BKA));
         click(info, R.id.imgMenuRight);
-        SchoolIntroActivity intro = go(info, SchoolIntroActivity.class);
+        SchoolIntroActivity intro = next(info, SchoolIntroActivity.class);
         TextView address = intro.findViewById(R.id.txtAddress);
         waitUntil(() -> address.getText().length() > 0);
         assertEquals("Địa chỉ: Số 1 Đại Cồ Việt, Hai Bà Trưng, Hà Nội", address.getText().toString());
@@ -138,7 +116,7 @@ public class SchoolDetailTest extends Harness {
         // A second opening reads the stored intro: with a dead token the server would refuse it
         MyAccount.token = "het-han";
         click(info, R.id.imgMenuRight);
-        intro = go(info, SchoolIntroActivity.class);
+        intro = next(info, SchoolIntroActivity.class);
         assertEquals(address.getText(), ((TextView) intro.findViewById(R.id.txtAddress)).getText());
     }
 }

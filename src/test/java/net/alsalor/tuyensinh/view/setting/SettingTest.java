@@ -28,17 +28,11 @@ import net.alsalor.tuyensinh.view.complete_profile.CompleteProfile;
 import net.alsalor.tuyensinh.view.home.HomeActivity;
 import net.alsalor.tuyensinh.view.splash.SplashScreen;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SettingTest extends Harness {
-    @After
-    public void close() {
-        closeAll();
-    }
-
     private static String email() {
         return "hs" + System.nanoTime() + "@example.com";
     }
@@ -46,7 +40,7 @@ public class SettingTest extends Harness {
     /** Opens the settings from the drawer header for the given user, from the app's start. */
     private HomeActivity settings(UserInfo user) {
         PrefUtils.putUserInfo(user);
-        HomeActivity home = go(start(SplashScreen.class), HomeActivity.class);
+        HomeActivity home = launchHome();
         click(home, R.id.tvEditProfile);
         waitUntil(() -> home.findViewById(R.id.btnSaveChange) != null);
         return home;
@@ -146,7 +140,7 @@ public class SettingTest extends Harness {
         ((TextView) d.findViewById(R.id.edNewPassword)).setText(fresh);
         ((TextView) d.findViewById(R.id.edReNewPassword)).setText(again);
         d.findViewById(R.id.btnSaveChange).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -175,25 +169,25 @@ public class SettingTest extends Harness {
     @Test
     public void completeProfile() throws Exception {
         String email = email();
-        CompleteProfile complete = go(social(R.id.btnLoginFacebook, "Vũ Thị Lan", email), CompleteProfile.class);
+        CompleteProfile complete = next(social(R.id.btnLoginFacebook, "Vũ Thị Lan", email), CompleteProfile.class);
         waitUntil(() -> complete.findViewById(R.id.btnSaveChange) != null);
         assertFalse(shown(complete.findViewById(R.id.imgChangePassword)));
         assertEquals("Cập nhật", text(complete, R.id.btnSaveChange));
         click(complete, R.id.imgBack);
         assertNull(PrefUtils.getUserInfo());
         assertEquals("", PrefUtils.getToken());
-        go(complete, SplashScreen.class);
+        next(complete, SplashScreen.class);
 
-        CompleteProfile again = go(social(R.id.btnLoginFacebook, "Vũ Thị Lan", email), CompleteProfile.class);
+        CompleteProfile again = next(social(R.id.btnLoginFacebook, "Vũ Thị Lan", email), CompleteProfile.class);
         waitUntil(() -> again.findViewById(R.id.btnSaveChange) != null);
         click(again, R.id.tvPhoneNumber);
         phone(again, "+84955555555");
         click(again, R.id.btnSaveChange);
         waitUntil(again::isFinishing);
-        go(again, HomeActivity.class);
+        next(again, HomeActivity.class);
         assertEquals("+84955555555", PrefUtils.getUserInfo().getSodienthoai());
         PrefUtils.putUserInfo(null);
         // a social account with a phone number goes straight home
-        go(social(R.id.btnLoginFacebook, "Vũ Thị Lan", email), HomeActivity.class);
+        next(social(R.id.btnLoginFacebook, "Vũ Thị Lan", email), HomeActivity.class);
     }
 }

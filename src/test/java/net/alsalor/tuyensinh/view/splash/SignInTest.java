@@ -5,13 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.support.design.widget.NavigationView;
-import android.widget.TextView;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import net.alsalor.tuyensinh.Harness;
 import net.alsalor.tuyensinh.R;
@@ -26,45 +21,15 @@ import net.alsalor.tuyensinh.view.home.HomeActivity;
 import net.alsalor.tuyensinh.view.login.AccountLoginActivity;
 import net.alsalor.tuyensinh.view.register.RegisterActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SignInTest extends Harness {
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Stops every screen a test opened: the app's screens stay on the process-wide EventBus until they stop. */
-    @After
-    public void close() {
-        closeAll();
-    }
-
-    public static void closeAll() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        opened.clear();
-    }
-
-    /** Opens the screen that the given one started, as Android would, and keeps it for close(). */
-    public static <T extends Activity> T go(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Opens the stand-in screen that the caller started for a result. */
     public static Activity standIn(Activity caller) throws Exception {
         Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
         shadowOf(caller).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
     /** Types into the stand-in's fields, confirms, and hands its result back to the caller. */
@@ -86,15 +51,11 @@ public class SignInTest extends Harness {
     static AccountLoginActivity loginScreen() {
         SplashScreen splash = start(SplashScreen.class);
         click(splash, R.id.btnLoginAccount);
-        return go(splash, AccountLoginActivity.class);
-    }
-
-    public static void offline() {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        return next(splash, AccountLoginActivity.class);
     }
 
     static boolean stays(Activity a) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         return !a.isFinishing() && shadowOf(a).getNextStartedActivity() == null;
     }
 
@@ -106,7 +67,7 @@ public class SignInTest extends Harness {
         }
         signIn();
         MyAccount.token = null; // the app is started again
-        HomeActivity home = go(start(SplashScreen.class), HomeActivity.class);
+        HomeActivity home = launchHome();
         waitUntil(() -> text(home, R.id.tvName).equals("Nguyễn Văn An"));
         assertTrue(stays(home));
     }
@@ -114,13 +75,11 @@ public class SignInTest extends Harness {
     @Test
     public void logoutDropsUserAndToken() throws Exception {
         signIn();
-        HomeActivity home = go(start(SplashScreen.class), HomeActivity.class);
-        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.item_log_out, 0);
+        HomeActivity home = launchHome();
+        nav(home, R.id.item_log_out);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
-        assertNull(PrefUtils.getUserInfo());
-        assertEquals("", PrefUtils.getToken());
-        assertNull(MyAccount.token);
-        assertTrue(shown(go(home, SplashScreen.class).findViewById(R.id.btnLoginAccount)));
+        assertSignedOut();
+        assertTrue(shown(next(home, SplashScreen.class).findViewById(R.id.btnLoginAccount)));
     }
 
     @Test
@@ -131,7 +90,7 @@ public class SignInTest extends Harness {
         click(login, R.id.chkSave);
         click(login, R.id.txtLogin);
         waitUntil(login::isFinishing);
-        go(login, HomeActivity.class);
+        next(login, HomeActivity.class);
         assertEquals(EMAIL, PrefUtils.getUserInfo().getEmail());
         assertEquals(MyAccount.token, PrefUtils.getToken());
         assertFalse(PrefUtils.getToken().isEmpty());
@@ -173,7 +132,7 @@ public class SignInTest extends Harness {
     static RegisterActivity registerScreen(String phone) throws Exception {
         AccountLoginActivity login = loginScreen();
         click(login, R.id.txtCreatAcount);
-        RegisterActivity register = go(login, RegisterActivity.class);
+        RegisterActivity register = next(login, RegisterActivity.class);
         click(register, R.id.tvPhoneNumber);
         phone(register, phone);
         assertEquals(phone, text(register, R.id.tvPhoneNumber));
@@ -194,7 +153,7 @@ public class SignInTest extends Harness {
         String email = "moi" + System.nanoTime() + "@example.com";
         fill(register, "Trần Thị Bình", email, "matkhau456", "matkhau456");
         waitUntil(register::isFinishing);
-        go(register, HomeActivity.class);
+        next(register, HomeActivity.class);
         UserInfo user = PrefUtils.getUserInfo();
         assertEquals("+84987654321", user.getSodienthoai());
         assertEquals(MyAccount.token, PrefUtils.getToken());
@@ -230,7 +189,7 @@ public class SignInTest extends Harness {
     public void forgottenPassword() throws Exception {
         AccountLoginActivity login = loginScreen();
         click(login, R.id.txtForgetPassword);
-        ForgetPasswordActivity forget = go(login, ForgetPasswordActivity.class);
+        ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
         click(forget, R.id.btnSend);
         assertEquals("Vui lòng nhập email", toast());
         type(forget, R.id.edtEmailForgetPassword, "khong-co@example.com");
@@ -241,7 +200,7 @@ public class SignInTest extends Harness {
         click(forget, R.id.btnSend);
         waitUntil(forget::isFinishing);
         assertTrue(toast().startsWith("Gửi thông tin lấy lại mật khẩu thành công"));
-        go(forget, AccountLoginActivity.class);
+        next(forget, AccountLoginActivity.class);
     }
 
     /** Signs in through the Facebook or Google stand-in and returns the splash screen. */
@@ -257,7 +216,7 @@ public class SignInTest extends Harness {
     public void facebookAndGoogle() throws Exception {
         for (int button : new int[]{R.id.btnLoginFacebook, R.id.btnLoginGoogle}) {
             String email = "mxh" + System.nanoTime() + "@example.com";
-            go(social(button, "Lê Văn Cường", email), CompleteProfile.class);
+            next(social(button, "Lê Văn Cường", email), CompleteProfile.class);
             UserInfo user = PrefUtils.getUserInfo();
             assertEquals("Lê Văn Cường", user.getFullname());
             assertEquals(MyAccount.token, PrefUtils.getToken());

@@ -17,16 +17,10 @@ import net.alsalor.tuyensinh.network.Api;
 import net.alsalor.tuyensinh.network.RetrofitClient;
 import net.alsalor.tuyensinh.view.home.HomeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class FavoriteTest extends Harness {
-    @After
-    public void close() {
-        closeAll();
-    }
-
     @Test
     public void likedListOpensAndDeletesAfterAsking() throws Exception {
         String token = fresh();

@@ -1,16 +1,12 @@
 package net.alsalor.tuyensinh.view.home.schools;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
@@ -24,41 +20,18 @@ import net.alsalor.tuyensinh.R;
 import net.alsalor.tuyensinh.adapter.UniversityAdapter;
 import net.alsalor.tuyensinh.database.UniversityController;
 import net.alsalor.tuyensinh.listener.ListSchoolAdapterListener;
-import net.alsalor.tuyensinh.model.model_api.UserInfo;
 import net.alsalor.tuyensinh.model.model_api.allschool.University;
 import net.alsalor.tuyensinh.network.RetrofitClient;
-import net.alsalor.tuyensinh.utils.PrefUtils;
 import net.alsalor.tuyensinh.view.home.HomeActivity;
-import net.alsalor.tuyensinh.view.splash.SplashScreen;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 public class SchoolListTest extends Harness {
-    private ActivityController<HomeActivity> ctl;
     private HomeActivity home;
     private ListView lv;
 
-    // A user of its own, so that favourites set here reach no other test
-    private String freshUser() {
-        UserInfo u = RetrofitClient.getApiService().registerAccount("Bạn Mới", "u" + System.nanoTime() + "@example.com",
-                "+84900000001", "matkhau").blockingFirst().getUserInfo();
-        PrefUtils.putUserInfo(u);
-        return u.getToken();
-    }
-
-    @After
-    public void close() {
-        if (ctl != null) ctl.pause().stop().destroy();
-        ctl = null;
-    }
-
     private void open() {
-        ctl = Robolectric.buildActivity(HomeActivity.class, shadowOf(start(SplashScreen.class)).getNextStartedActivity()).setup();
-        home = ctl.get();
+        home = launchHome();
         lv = home.findViewById(R.id.lvUniversity);
         waitUntil(() -> lv.getCount() > 0);
     }
@@ -72,8 +45,7 @@ public class SchoolListTest extends Harness {
     }
 
     private boolean red(int i) {
-        ImageView bell = view(i).findViewById(R.id.imgNotify);
-        return shadowOf(bell.getDrawable()).getCreatedFromResId() == R.drawable.ic_notifications_red_500_24dp;
+        return icon(view(i).findViewById(R.id.imgNotify)) == R.drawable.ic_notifications_red_500_24dp;
     }
 
     private View loadMore() {
@@ -92,8 +64,7 @@ public class SchoolListTest extends Harness {
         waitUntil(() -> lv.getLastVisiblePosition() == 25);
         assertFalse(loadMore().isShown());
         close();
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        offline();
         open();
         assertEquals(15, lv.getCount());
         assertEquals(26, new UniversityController().getAllUniversities().size());
@@ -101,7 +72,7 @@ public class SchoolListTest extends Harness {
 
     @Test
     public void pullToRefreshReloads() throws Exception {
-        String token = freshUser();
+        String token = fresh();
         open();
         RetrofitClient.getApiService().favoriteUniversity(token, 2, 1).blockingFirst();
         SwipeRefreshLayout srl = home.findViewById(R.id.vRefreshLayout);
@@ -138,7 +109,7 @@ public class SchoolListTest extends Harness {
 
     @Test
     public void favouriteBellAndFilter() {
-        freshUser();
+        fresh();
         open();
         view(1).findViewById(R.id.imgNotify).performClick();
         waitUntil(() -> red(1));
