@@ -1,5 +1,5 @@
 // Stand-in for the admissions API server that the app reaches through RetrofitClient (net.alsalor.tuyensinh.network.Api).
-// Serves the same endpoints on 127.0.0.1 from stubs/server/seed.json; data changes stay in memory.
+// Serves the endpoints that the app calls on 127.0.0.1 from stubs/server/seed.json; data changes stay in memory.
 package server;
 
 import com.google.gson.Gson;
@@ -226,9 +226,6 @@ public class ApiServer {
                 JsonObject x = school(num(p, "id_truong"));
                 return obj("universities", obj("logo", "", "address", str(x, "address"), "description", describe(x)));
             }
-            case "industry":
-                return obj("industries", majorsOf(num(p, "id_truong")).map(t -> str(t, "ten_nganh")).distinct()
-                        .collect(Collectors.toList()));
             case "news": {
                 int school = num(p, "id_truong");
                 List<JsonObject> l = news.stream().filter(n -> school == 0 || n.get("id_truong").getAsInt() == school)

@@ -167,7 +167,6 @@ public abstract class Harness {
     protected static void assertSignedOut() {
         assertNull(PrefUtils.getUserInfo());
         assertEquals("", PrefUtils.getToken());
-        assertNull(MyAccount.token);
     }
 
     protected static String toast() {

@@ -1,8 +1,5 @@
 package net.alsalor.tuyensinh.network;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -33,8 +30,6 @@ public class RetrofitClient {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                // Retrofit picks the main thread for Call callbacks only on Dalvik; off it (Robolectric) it must be told
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .client(httpClient.build());
         if (useGson) {
             builder.addConverterFactory(GsonConverterFactory.create());

@@ -53,8 +53,4 @@ public class UserInfo {
     public String getToken() {
         return token;
     }
-
-    public void setToken(String token) {
-        this.token = token;
-    }
 }

@@ -58,7 +58,6 @@ import net.alsalor.tuyensinh.network.RetrofitClient;
 import net.alsalor.tuyensinh.utils.IntentUtils;
 import net.alsalor.tuyensinh.utils.LogUtils;
 import net.alsalor.tuyensinh.utils.PermissionUtils;
-import net.alsalor.tuyensinh.utils.MyAccount;
 import net.alsalor.tuyensinh.utils.PrefUtils;
 import net.alsalor.tuyensinh.utils.ToastUtils;
 import net.alsalor.tuyensinh.utils.Utils;
@@ -409,6 +408,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
                 drawerLayout.closeDrawers();
                 if (!(fragment instanceof ListSchoolFragment)) {
                     toggleMenuRight(true);
+                    setLayoutToolbar(0);
                     ListSchoolFragment schoolFragment = new ListSchoolFragment();
                     Bundle bundle = new Bundle();
                     bundle.putInt("argument_type_info", 1);
@@ -486,10 +486,9 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
                 .setConfirmText(getResources().getString(R.string.menu_log_out))
                 .setConfirmClickListener(sDialog -> {
                     dialog.dismiss();
-                    // Logging out clears the stored user, its token and the cached news before returning to
+                    // Logging out clears the stored user and the cached news before returning to
                     // the splash screen, and this activity is finished so back cannot reach it.
                     PrefUtils.putUserInfo(null);
-                    MyAccount.token = null;
                     NewsController newsController = new NewsController();
                     newsController.clearData();
                     newsController.close();

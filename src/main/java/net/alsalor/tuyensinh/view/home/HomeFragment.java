@@ -34,7 +34,14 @@ public class HomeFragment extends BaseFragment {
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return position == 0 ? listSchoolFragment : position == 1 ? new NewsFragment() : new FavoriteFragment();
+                switch (position) {
+                    case 0:
+                        return listSchoolFragment;
+                    case 1:
+                        return new NewsFragment();
+                    default:
+                        return new FavoriteFragment();
+                }
             }
 
             @Override

@@ -61,8 +61,14 @@ public class SchoolDetailActivity extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 Bundle b = new Bundle();
-                return position == 0 ? PointFragment.newInstance(b)
-                        : position == 1 ? TargetFragment.newInstance(b) : RateFragment.newInstance(b);
+                switch (position) {
+                    case 0:
+                        return PointFragment.newInstance(b);
+                    case 1:
+                        return TargetFragment.newInstance(b);
+                    default:
+                        return RateFragment.newInstance(b);
+                }
             }
 
             @Override
@@ -84,13 +90,16 @@ public class SchoolDetailActivity extends BaseActivity {
 
     @OnClick({R.id.imgMenuLeft, R.id.imgMenuRight})
     public void onClick(View view) {
-        if (view.getId() == R.id.imgMenuLeft) {
-            finish();
-        } else {
-            Intent intent = new Intent(this, InfoSchoolHomeActivity.class);
-            intent.putExtra("intent_school_id", idSchool);
-            intent.putExtra("intent_school_name", nameSchool);
-            startActivity(intent);
+        switch (view.getId()) {
+            case R.id.imgMenuLeft:
+                finish();
+                break;
+            case R.id.imgMenuRight:
+                Intent intent = new Intent(this, InfoSchoolHomeActivity.class);
+                intent.putExtra("intent_school_id", idSchool);
+                intent.putExtra("intent_school_name", nameSchool);
+                startActivity(intent);
+                break;
         }
     }
 }

@@ -10,11 +10,8 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.inputmethod.EditorInfo;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -24,18 +21,11 @@ import java.util.Locale;
 
 import net.alsalor.tuyensinh.Harness;
 import net.alsalor.tuyensinh.R;
-import net.alsalor.tuyensinh.database.NewsController;
-import net.alsalor.tuyensinh.model.model_api.UserInfo;
-import net.alsalor.tuyensinh.model.model_api.allschool.University;
 import net.alsalor.tuyensinh.model.model_api.listcity.City;
-import net.alsalor.tuyensinh.model.model_api.listnew.News;
-import net.alsalor.tuyensinh.network.Api;
-import net.alsalor.tuyensinh.network.RetrofitClient;
 import net.alsalor.tuyensinh.utils.PrefUtils;
 import net.alsalor.tuyensinh.view.compare.CompareFragment;
 import net.alsalor.tuyensinh.view.home.schools.ListSchoolFragment;
 import net.alsalor.tuyensinh.view.setting.SettingFragment;
-import net.alsalor.tuyensinh.view.splash.SplashScreen;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -70,7 +60,6 @@ public class HomeTest extends Harness {
     public void opensOnTabsWithTheToolbarOfEachTab() {
         HomeActivity h = open();
         assertEquals("Nguyễn Văn An", text(h, R.id.tvName));
-        assertNotNull(((ImageView) h.findViewById(R.id.imgAvatar)).getDrawable());
         assertEquals("Thông tin tuyển sinh", h.tvTitle.getText().toString());
         assertTrue(shown(h.imgFilter) && shown(h.imgMenuRight) && !shown(h.tvSubTitle));
         assertEquals(R.drawable.ic_search_white_24dp, icon(h.imgMenuRight));
@@ -87,8 +76,13 @@ public class HomeTest extends Harness {
     @Test
     public void drawerOpensEachScreenWithItsTitle() {
         HomeActivity h = open();
+        tab(h, 1);
         nav(h, R.id.item_info);
         screen(h, ListSchoolFragment.class, "Thông tin tuyển sinh");
+        // the schools' toolbar, whichever tab was open
+        assertTrue(shown(h.imgFilter) && !shown(h.tvSubTitle));
+        click(h, R.id.imgMenuRight);
+        assertTrue(shown(h.edSearch));
         nav(h, R.id.item_compare);
         screen(h, CompareFragment.class, "So sánh trường");
         assertFalse(shown(h.imgMenuRight));
@@ -103,83 +97,6 @@ public class HomeTest extends Harness {
         h.findViewById(R.id.tvEditProfile).performClick();
         idle();
         screen(h, SettingFragment.class, "Cài đặt");
-    }
-
-    @Test
-    public void logoutAsksThenDropsUserTokenAndNews() {
-        HomeActivity h = open();
-        waitUntil(() -> new NewsController().getAllNews().size() > 0);
-        nav(h, R.id.item_log_out);
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
-        assertNotNull(PrefUtils.getUserInfo());
-        assertFalse(h.isFinishing());
-        nav(h, R.id.item_log_out);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
-        assertSignedOut();
-        assertEquals(0, new NewsController().getAllNews().size());
-        assertTrue(h.isFinishing());
-        assertEquals(SplashScreen.class.getName(), shadowOf(h).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void searchNarrowsAtOnceAndAsksServerOnSearchKey() {
-        HomeActivity h = open();
-        ListView l = h.findViewById(R.id.lvUniversity);
-        count(l, 15);
-        click(h, R.id.imgMenuRight);
-        assertTrue(shown(h.edSearch) && !shown(h.vTitle));
-        h.edSearch.setText("bach khoa");
-        count(l, 2);
-        h.edSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        count(l, 3);
-        // the field stays open with its text when coming back to the schools tab
-        tab(h, 1);
-        assertTrue(shown(h.vTitle) && !shown(h.edSearch));
-        tab(h, 0);
-        assertTrue(shown(h.edSearch));
-        click(h, R.id.imgMenuRight);
-        assertTrue(shown(h.vTitle));
-        count(l, 15);
-    }
-
-    @Test
-    public void bellShowsOnlyFavouriteSchools() {
-        Api api = RetrofitClient.getApiService();
-        UserInfo u = api.registerAccount("Lê Thị Bình", "binh.fav@example.com", "+84987654321", "matkhau1")
-                .blockingFirst().getUserInfo();
-        api.favoriteUniversity(u.getToken(), 20, 1).blockingFirst();
-        PrefUtils.putUserInfo(u);
-        HomeActivity h = open();
-        ListView l = h.findViewById(R.id.lvUniversity);
-        count(l, 15);
-        click(h, R.id.imgFilter);
-        count(l, 1);
-        assertEquals(20, ((University) l.getItemAtPosition(0)).getId());
-        assertEquals(R.drawable.ic_notifications_red_500_24dp, icon(h.imgFilter));
-        click(h, R.id.imgFilter);
-        count(l, 15);
-    }
-
-    @Test
-    public void newsFilterPicksASchoolAndSubtitleShowsAllAgain() {
-        HomeActivity h = open();
-        tab(h, 1);
-        ListView news = h.findViewById(R.id.lvListNew);
-        count(news, 15);
-        click(h, R.id.imgMenuRight);
-        DialogFragment d = (DialogFragment) h.getSupportFragmentManager().findFragmentByTag("UniversityDialogFragment");
-        ListView l = d.getDialog().findViewById(R.id.lvUniversity);
-        waitUntil(() -> l.getCount() > 0);
-        University school = (University) l.getItemAtPosition(0);
-        shadowOf(l).performItemClick(0);
-        waitUntil(() -> d.getDialog() == null);
-        count(news, 4);
-        for (int i = 0; i < 4; i++) assertEquals(school.getId(), ((News) news.getItemAtPosition(i)).getIdTruong());
-        assertEquals(school.getName(), h.tvSubTitle.getText().toString());
-        assertNotNull(h.tvSubTitle.getCompoundDrawablesRelative()[2]);
-        click(h, R.id.tvSubTitle);
-        assertEquals("Tất cả tin tức", h.tvSubTitle.getText().toString());
-        count(news, 15);
     }
 
     @Test

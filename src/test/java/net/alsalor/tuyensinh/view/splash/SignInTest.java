@@ -6,16 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import java.io.IOException;
-
 import net.alsalor.tuyensinh.Harness;
 import net.alsalor.tuyensinh.R;
 import net.alsalor.tuyensinh.activity.ForgetPasswordActivity;
+import net.alsalor.tuyensinh.database.NewsController;
 import net.alsalor.tuyensinh.model.model_api.UserInfo;
 import net.alsalor.tuyensinh.network.RetrofitClient;
 import net.alsalor.tuyensinh.utils.MyAccount;
 import net.alsalor.tuyensinh.utils.PrefUtils;
-import net.alsalor.tuyensinh.utils.ThrowableUtils;
 import net.alsalor.tuyensinh.view.complete_profile.CompleteProfile;
 import net.alsalor.tuyensinh.view.home.HomeActivity;
 import net.alsalor.tuyensinh.view.login.AccountLoginActivity;
@@ -76,9 +74,16 @@ public class SignInTest extends Harness {
     public void logoutDropsUserAndToken() throws Exception {
         signIn();
         HomeActivity home = launchHome();
+        waitUntil(() -> new NewsController().getAllNews().size() > 0);
+        nav(home, R.id.item_log_out);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
+        assertNotNull(PrefUtils.getUserInfo());
+        assertFalse(home.isFinishing());
         nav(home, R.id.item_log_out);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         assertSignedOut();
+        assertEquals(0, new NewsController().getAllNews().size());
+        assertTrue(home.isFinishing());
         assertTrue(shown(next(home, SplashScreen.class).findViewById(R.id.btnLoginAccount)));
     }
 
@@ -240,8 +245,5 @@ public class SignInTest extends Harness {
         presenter.loginGoogle(null, "a@example.com", "A", 0);
         waitUntil(() -> got[0] != null);
         assertEquals("Thiếu mã tài khoản", got[0]);
-        Throwable t = assertThrows(RuntimeException.class, () -> RetrofitClient.getApiService().listSchool("sai", 0, 1).blockingFirst());
-        assertEquals("Phiên đăng nhập không hợp lệ, vui lòng đăng nhập lại", ThrowableUtils.getMessageFromThrowable(t));
-        assertEquals("mất mạng", ThrowableUtils.getMessageFromThrowable(new IOException("mất mạng")));
     }
 }

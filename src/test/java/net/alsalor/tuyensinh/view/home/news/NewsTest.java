@@ -135,12 +135,14 @@ public class NewsTest extends Harness {
         signIn();
         HomeActivity home = loaded();
         assertEquals("Đại học Bách khoa Hà Nội", pick(home, 0));
+        assertNotNull(((TextView) home.findViewById(R.id.tvSubTitle)).getCompoundDrawablesRelative()[2]);
         waitUntil(() -> count(home) == 4);
         for (int i = 0; i < 4; i++) assertEquals(1, ((News) list(home).getAdapter().getItem(i)).getIdTruong());
         assertEquals("Học viện Ngân hàng", pick(home, 3));
         waitUntil(() -> shown(result(list(home))));
         assertEquals(0, count(home));
         click(home, R.id.tvSubTitle);
+        assertEquals("Tất cả tin tức", text(home, R.id.tvSubTitle));
         waitUntil(() -> count(home) == 15);
         assertFalse(shown(result(list(home))));
     }

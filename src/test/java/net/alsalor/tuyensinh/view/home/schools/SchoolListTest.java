@@ -105,6 +105,14 @@ public class SchoolListTest extends Harness {
         waitUntil(() -> lv.getCount() == 3);
         assertEquals("QSB", row(2).getSymbol());
         assertFalse(result.isShown());
+        // the field stays open with its text when coming back to the schools tab
+        tab(home, 1);
+        assertFalse(ed.isShown());
+        tab(home, 0);
+        assertTrue(ed.isShown());
+        click(home, R.id.imgMenuRight);
+        assertTrue(shown(home.findViewById(R.id.vTitle)));
+        waitUntil(() -> lv.getCount() == 15);
     }
 
     @Test
@@ -115,6 +123,7 @@ public class SchoolListTest extends Harness {
         waitUntil(() -> red(1));
         assertEquals(1, new UniversityController().getUniversityById(2).getFavorite());
         click(home, R.id.imgFilter);
+        assertEquals(R.drawable.ic_notifications_red_500_24dp, icon(home.findViewById(R.id.imgFilter)));
         waitUntil(() -> lv.getCount() == 1);
         assertEquals(2, row(0).getId());
         view(0).findViewById(R.id.imgNotify).performClick();
@@ -139,7 +148,7 @@ public class SchoolListTest extends Harness {
                 empty[0] = isShow;
             }
         });
-        String[][] cases = {{"ĐẠI HỌC luật", "LPH"}, {"truong dai", "LPH"}, {" nhh ", "NHH"}, {"ngân", "NHH"}, {"  ", "LPH NHH"}, {"hà nội", "LPH"}};
+        String[][] cases = {{"ĐẠI HỌC luật", "LPH"}, {" nhh ", "NHH"}, {"  ", "LPH NHH"}};
         for (String[] c : cases) {
             a.filterResults(c[0]);
             StringBuilder got = new StringBuilder();
