@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import net.alsalor.tuyensinh.R;
@@ -52,6 +53,7 @@ public class SchoolIntroActivity extends BaseActivity {
   private UniversityController universityController;
   private int idSchool;
   private University university;
+  private Disposable infoRequest;
 
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -98,7 +100,7 @@ public class SchoolIntroActivity extends BaseActivity {
 
     // The prepended style forces white text over the transparent background set in initView, and
     // scales images to the view width.
-    wvInfo.loadData( "<style>body{color: white !important;} img{display: inline; height: auto; max-width: 100%;}</style>" + info, "text/html; charset=UTF-8", "UTF-8");
+    wvInfo.loadDataWithBaseURL(null, "<style>body{color: white !important;} img{display: inline; height: auto; max-width: 100%;}</style>" + info, "text/html", "UTF-8", null);
   }
 
   private void initToolbar() {
@@ -119,7 +121,7 @@ public class SchoolIntroActivity extends BaseActivity {
   }
 
   public void getInfo() {
-    RetrofitClient.getApiService()
+    infoRequest = RetrofitClient.getApiService()
         .getInfoSchool(getToken(), idSchool)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -152,7 +154,8 @@ public class SchoolIntroActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Closes the database controller created in onCreate.
+    // Drops a pending info request, then closes the database controller created in onCreate.
+    if (infoRequest != null) infoRequest.dispose();
     universityController.close();
   }
 }

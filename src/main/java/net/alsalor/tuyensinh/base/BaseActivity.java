@@ -2,7 +2,7 @@
  * Shared base for screens. It keeps the activity in mActivity, replaces fragments in a container,
  * shows and hides a loading dialog that cannot be cancelled, hides the keyboard when a touch lands
  * outside the focused text field, and supplies the login token. Each showDialogLoading call
- * creates a new dialog and keeps only the latest one in pDialog, which dismissDialogLoading
+ * closes the dialog already shown and keeps the new one in pDialog, which dismissDialogLoading
  * closes.
  */
 package net.alsalor.tuyensinh.base;
@@ -54,6 +54,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showDialogLoading() {
+        dismissDialogLoading();
         pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         pDialog.setTitleText("Loading");

@@ -26,9 +26,8 @@ public class CityController {
         call.enqueue(new Callback<ListCity>() {
             @Override
             public void onResponse(Call<ListCity> call, Response<ListCity> response) {
-                // A non-2xx response or a null body reaches neither callback method, so the caller
-                // gets no answer in those cases.
-                if (response.isSuccessful()) {
+                // A non-2xx response or a null body is reported as a failure.
+                if (response.isSuccessful() && response.body() != null) {
                     ListCity listCity = response.body();
                     if (listCity != null) {
                         ResponseCity responseCity = listCity.getResponse();
@@ -42,6 +41,8 @@ public class CityController {
                             }
                         }
                     }
+                } else if (callback != null) {
+                    callback.onGetCitiesFail();
                 }
             }
 

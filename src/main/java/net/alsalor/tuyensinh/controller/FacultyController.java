@@ -25,12 +25,14 @@ public class FacultyController {
         call.enqueue(new Callback<ListFaculty>() {
             @Override
             public void onResponse(Call<ListFaculty> call, Response<ListFaculty> response) {
-                // A non-2xx response or a null body is dropped without calling onGetFacultyFail.
-                if (response.isSuccessful()) {
+                // A non-2xx response or a null body is reported through onGetFacultyFail.
+                if (response.isSuccessful() && response.body() != null) {
                     ListFaculty faculty = response.body();
                     if (faculty != null && callback != null) {
                         callback.onGetFacultySuccess(faculty.getIndustries());
                     }
+                } else if (callback != null) {
+                    callback.onGetFacultyFail();
                 }
             }
 

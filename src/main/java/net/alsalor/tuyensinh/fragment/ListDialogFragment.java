@@ -26,6 +26,7 @@ import net.alsalor.tuyensinh.R;
 import net.alsalor.tuyensinh.adapter.ListAdapter;
 import net.alsalor.tuyensinh.app.MyApplication;
 import net.alsalor.tuyensinh.database.UniversityController;
+import net.alsalor.tuyensinh.events.FilterNewsWithUniversityEvent;
 import net.alsalor.tuyensinh.events.SelectFacultyEvent;
 import net.alsalor.tuyensinh.listener.IOnItemClickListener;
 import net.alsalor.tuyensinh.model.model_api.allschool.University;
@@ -184,7 +185,7 @@ public class ListDialogFragment<T> extends DialogFragment implements IOnItemClic
             dismissAllowingStateLoss();
         } else if (data instanceof University) {
             University university = (University) data;
-            // Choosing a university only closes the dialog; no event is posted.
+            EventBus.getDefault().post(new FilterNewsWithUniversityEvent(university));
             dismissAllowingStateLoss();
         }
     }

@@ -79,6 +79,7 @@ public class Utils {
 
             listOfAllImages.add(PathOfImage);
         }
+        cursor.close();
         return listOfAllImages;
     }
 

@@ -23,9 +23,11 @@ import net.alsalor.tuyensinh.model.model_api.point_compare.CompareResponse;
 import net.alsalor.tuyensinh.model.model_api.point_compare.CompareResponseData;
 import net.alsalor.tuyensinh.network.Api;
 import net.alsalor.tuyensinh.network.RetrofitClient;
+import net.alsalor.tuyensinh.utils.ThrowableUtils;
 import net.alsalor.tuyensinh.view.school_detail.SchoolDetailActivity;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -115,11 +117,10 @@ public class CompareDetailActivity extends BaseActivity {
         call.enqueue(new retrofit2.Callback<CompareResponse>() {
             @Override
             public void onResponse(Call<CompareResponse> call, Response<CompareResponse> response) {
-                // For a non-2xx reply the toast shows the error body object turned into text by
-                // string concatenation, not its decoded content.
+                // For a non-2xx reply the toast shows the server's error message.
                 if (!response.isSuccessful()) {
                     try {
-                        Toast.makeText(getApplicationContext(), response.errorBody() + "", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), ThrowableUtils.getMessageFromThrowable(new HttpException(response)), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                        e.printStackTrace();
                     }

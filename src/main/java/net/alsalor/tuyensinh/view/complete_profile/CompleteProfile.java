@@ -49,12 +49,13 @@ public class CompleteProfile extends BaseActivity {
 
     /**
      * Back never returns to the previous screen: it wipes stored preferences and restarts at the
-     * splash screen, and this activity is not finished.
+     * splash screen, and this activity is finished.
      */
     @Override
     public void onBackPressed() {
         PrefUtils.clearData();
         startActivity(new Intent(mActivity, SplashScreen.class));
+        finish();
     }
 
     @Override

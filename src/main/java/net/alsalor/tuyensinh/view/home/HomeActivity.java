@@ -500,6 +500,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     public void setLayoutToolbar(int position) {
         currentPosition = position;
         if (position == 0) {
+            imgMenuRight.setImageResource(R.drawable.ic_search_white_24dp);
             // Keeps the search field open when switching back to mode 0 with text still entered.
             if (!TextUtils.isEmpty(edSearch.getText().toString().trim())) {
                 toggleTitle(false);
@@ -507,7 +508,6 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
                 toggleTitle(true);
             }
             imgMenuRight.setVisibility(View.VISIBLE);
-            imgMenuRight.setImageResource(R.drawable.ic_search_white_24dp);
             imgFilter.setVisibility(View.VISIBLE);
             tvSubTitle.setVisibility(View.GONE);
         } else {

@@ -61,8 +61,8 @@ public class SettingFragmentPresenter extends BasePresenter {
             }
         }
         String fullname = view.getFullName();
-        // Only emptiness is checked here; the input is already trimmed by the view.
-        if (TextUtils.isEmpty(fullname)) {
+        // The input is already trimmed by the view; names need at least two characters.
+        if (TextUtils.isEmpty(fullname) || fullname.length() < 2) {
             view.showMessage(R.string.username_2_character_at_least);
             return;
         }

@@ -112,7 +112,7 @@ public class SchoolDetailTest extends Harness {
         waitUntil(() -> address.getText().length() > 0);
         assertEquals("Địa chỉ: Số 1 Đại Cồ Việt, Hai Bà Trưng, Hà Nội", address.getText().toString());
         WebView wv = intro.findViewById(R.id.wvInfo);
-        assertTrue(shadowOf(wv).getLastLoadData().data.contains("<b>" + BKA + "</b> (BKA)"));
+        assertTrue(shadowOf(wv).getLastLoadDataWithBaseURL().data.contains("<b>" + BKA + "</b> (BKA)"));
         // A second opening reads the stored intro: with a dead token the server would refuse it
         MyAccount.token = "het-han";
         click(info, R.id.imgMenuRight);

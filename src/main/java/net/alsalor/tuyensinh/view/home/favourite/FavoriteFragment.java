@@ -51,6 +51,7 @@ public class FavoriteFragment extends BaseFragment implements FavoriteNewsCallba
     private NewsController newsController;
     private RealmResults<News> listNews;
     private SweetAlertDialog dialog;
+    private Call<ListNew> call;
 
     /**
      * Realm calls this on every change to the favourites query, so server inserts and unlikes
@@ -102,7 +103,7 @@ public class FavoriteFragment extends BaseFragment implements FavoriteNewsCallba
 
     private void getFavorite() {
         Api api = RetrofitClient.getApiService();
-        Call<ListNew> call = api.requestListFavorite(getToken());
+        call = api.requestListFavorite(getToken());
         call.enqueue(new Callback<ListNew>() {
             @Override
             public void onResponse(Call<ListNew> call, Response<ListNew> response) {
@@ -144,9 +145,10 @@ public class FavoriteFragment extends BaseFragment implements FavoriteNewsCallba
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Removed with the view because the listener touches adapter and tvResult, which belong to
-        // that view.
+        // Removed with the view because the listener and the favourites request touch adapter and
+        // tvResult, which belong to that view; the request starts again with the next view.
         listNews.removeChangeListener(realmListener);
+        if (call != null) call.cancel();
     }
 
     @Override

@@ -80,7 +80,7 @@ public class NewsFragment extends BaseFragment implements NewsAdapterListener, F
     private boolean isFilter = false;
     /**
      * isLoadMore blocks a second page request while one is running; canLoadmore turns false once a
-     * page comes back with fewer than 15 items.
+     * page comes back shorter than was asked for.
      */
     private boolean isLoadMore = true;
     private boolean canLoadmore = true;
@@ -135,6 +135,7 @@ public class NewsFragment extends BaseFragment implements NewsAdapterListener, F
         if (ConnectionDetector.isConnectingToInternet(getActivity())) {
             getNews(0, 15);
         } else {
+            isLoadMore = false;
             if (list.size() == 0) {
                 tvResult.setVisibility(View.VISIBLE);
             } else {
@@ -220,6 +221,8 @@ public class NewsFragment extends BaseFragment implements NewsAdapterListener, F
                 if (vRefreshLayout.isRefreshing()) {
                     vRefreshLayout.setRefreshing(false);
                 }
+                vLoadMore.setVisibility(View.GONE);
+                isLoadMore = false;
                 if (response.isSuccessful()) {
                     ListNew listNew = response.body();
                     if (listNew != null) {
@@ -234,14 +237,15 @@ public class NewsFragment extends BaseFragment implements NewsAdapterListener, F
                         } else {
                             newsController.insertNews(responseNew.getNews());
 
-                            vLoadMore.setVisibility(View.GONE);
                             if (isFilter) adapter.setList(limitNews(list, isFilter));
-                            isLoadMore = false;
-                            // A full page of exactly 15 means more may exist; anything shorter
-                            // ends paging.
-                            canLoadmore = responseNew.getNews().size() == 15;
+                            // A page as long as was asked for means more may exist; anything
+                            // shorter ends paging.
+                            canLoadmore = responseNew.getNews().size() == length;
                         }
                     }
+                } else if (offset > 0) {
+                    // A failed load-more page is asked for again on the next scroll to the end.
+                    NewsFragment.this.offset = offset - length;
                 }
             }
 
@@ -256,6 +260,7 @@ public class NewsFragment extends BaseFragment implements NewsAdapterListener, F
                 if (vRefreshLayout.isRefreshing()) {
                     vRefreshLayout.setRefreshing(false);
                 }
+                if (offset > 0) NewsFragment.this.offset = offset - length;
                 isLoadMore = false;
             }
         });

@@ -237,8 +237,9 @@ public class ListSchoolFragment extends BaseFragment implements ListSchoolAdapte
             vRefreshLayout.setRefreshing(false);
           }
 
-          // Clears the in-flight flag so the next scroll to the end can retry. offset has already
-          // moved forward, so the retry asks for the next page, not the failed one.
+          // Clears the in-flight flag and moves offset back, so the next scroll to the end asks
+          // for the failed page again.
+          if (offset > 0) this.offset = offset - limit;
           this.isLoadmore = false;
         });
   }

@@ -3,6 +3,7 @@ package net.alsalor.tuyensinh.view.home.news;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -18,9 +19,13 @@ import net.alsalor.tuyensinh.activity.NewsDetailActivity;
 import net.alsalor.tuyensinh.database.NewsController;
 import net.alsalor.tuyensinh.model.model_api.listnew.News;
 import net.alsalor.tuyensinh.network.RetrofitClient;
+import net.alsalor.tuyensinh.utils.MyAccount;
 import net.alsalor.tuyensinh.view.home.HomeActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ApiServer;
 
 public class NewsTest extends Harness {
     public static HomeActivity home(int i) {
@@ -108,6 +113,35 @@ public class NewsTest extends Harness {
         list(home).getChildAt(1).findViewById(R.id.imgHeart).performClick();
         waitUntil(() -> stored(23).getFavorite() == 0);
         waitUntil(() -> heart(home, 1) == R.drawable.imgheart2);
+        // two likes sent together leave no loading dialog behind
+        list(home).getChildAt(1).findViewById(R.id.imgHeart).performClick();
+        list(home).getChildAt(2).findViewById(R.id.imgHeart).performClick();
+        waitUntil(() -> stored(23).getFavorite() == 1 && stored(22).getFavorite() == 1);
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
+    }
+
+    @Test
+    public void failedLoadMoreAsksForThePageAgain() throws Exception {
+        fresh();
+        HomeActivity home = loaded();
+        View footer = ((View) list(home).getParent().getParent()).findViewById(R.id.vLoadMore);
+        MyAccount.token = "het-han"; // the server refuses the page
+        list(home).setSelection(14);
+        waitUntil(() -> !shown(footer));
+        int port = server.getPort();
+        server.stop(); // then the network fails
+        MyAccount.token = null;
+        list(home).setSelection(0);
+        idle();
+        list(home).setSelection(14);
+        waitUntil(() -> !shown(footer));
+        list(home).setSelection(0);
+        idle();
+        server = ApiServer.start(port);
+        fresh();
+        MyAccount.token = null;
+        list(home).setSelection(14);
+        waitUntil(() -> count(home) == 24);
     }
 
     @Test

@@ -22,6 +22,7 @@ import net.alsalor.tuyensinh.database.UniversityController;
 import net.alsalor.tuyensinh.listener.ListSchoolAdapterListener;
 import net.alsalor.tuyensinh.model.model_api.allschool.University;
 import net.alsalor.tuyensinh.network.RetrofitClient;
+import net.alsalor.tuyensinh.utils.MyAccount;
 import net.alsalor.tuyensinh.view.home.HomeActivity;
 
 import org.junit.Test;
@@ -58,6 +59,12 @@ public class SchoolListTest extends Harness {
         open();
         assertEquals(15, lv.getCount());
         assertEquals("Đại học Bách khoa Hà Nội", row(0).getName());
+        MyAccount.token = "het-han"; // the first load-more is refused, and asked for again
+        lv.setSelection(14);
+        waitUntil(() -> !loadMore().isShown());
+        MyAccount.token = null;
+        lv.setSelection(0);
+        idle();
         lv.setSelection(14);
         waitUntil(() -> lv.getCount() == 26 && !loadMore().isShown());
         lv.setSelection(25);
