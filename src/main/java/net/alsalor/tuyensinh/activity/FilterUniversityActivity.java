@@ -64,10 +64,10 @@ public class FilterUniversityActivity extends BaseActivity implements CityCallba
    */
   private List<City> cities = new ArrayList<>();
   /**
-   * After getAllFaculty this refers to whatever MyApplication.getFalcuties returned, which may be
+   * After getAllFaculty this refers to whatever MyApplication.getFaculties returned, which may be
    * null.
    */
-  private List<Faculty> falcuties = new ArrayList<>();
+  private List<Faculty> faculties = new ArrayList<>();
   private CityDatabaseController cityDatabaseController;
   private CityAdapter adapterCity;
   /**
@@ -122,8 +122,8 @@ public class FilterUniversityActivity extends BaseActivity implements CityCallba
   public void getAllFaculty() {
     // The application-wide list is checked first; only a null or empty list triggers a network
     // request, whose reply lands in onGetFacultySuccess.
-    this.falcuties = MyApplication.getInstance().getFalcuties();
-    if (this.falcuties == null || this.falcuties.size() == 0) {
+    this.faculties = MyApplication.getInstance().getFaculties();
+    if (this.faculties == null || this.faculties.size() == 0) {
       facultyController.onGetFaculties(getToken());
     }
   }
@@ -154,7 +154,7 @@ public class FilterUniversityActivity extends BaseActivity implements CityCallba
 
   private void onNavigateFacultyDialog() {
     // The dialog opens only once faculties have loaded; a tap before that does nothing.
-    if (falcuties != null && falcuties.size() != 0) {
+    if (faculties != null && faculties.size() != 0) {
       Bundle bundle = new Bundle();
       bundle.putInt("BUNDLE_KEY_TYPE_CONTENT", 0);
       ListDialogFragment listDialogFragment = ListDialogFragment.newInstance(bundle);
@@ -187,19 +187,19 @@ public class FilterUniversityActivity extends BaseActivity implements CityCallba
   public void onGetFacultySuccess(List<String> industries) {
     if (industries != null) {
       // The application may have had no list, so a fresh one is created before filling.
-      if (falcuties == null) {
-        falcuties = new ArrayList<>();
+      if (faculties == null) {
+        faculties = new ArrayList<>();
       }
-      falcuties.clear();
+      faculties.clear();
       // Each returned string becomes a Faculty with only its name set, so three names give three
       // Faculty objects in the same order.
       for (String industry : industries) {
         Faculty faculty = new Faculty();
         faculty.setName(industry);
-        falcuties.add(faculty);
+        faculties.add(faculty);
       }
       // Publishing the list to MyApplication lets the next getAllFaculty call skip the network.
-      MyApplication.getInstance().setFalcuties(falcuties);
+      MyApplication.getInstance().setFaculties(faculties);
     }
   }
 

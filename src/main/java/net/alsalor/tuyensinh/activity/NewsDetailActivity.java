@@ -33,7 +33,7 @@ public class NewsDetailActivity extends AppCompatActivity {
   @BindView(R.id.imgMenuLeft) ImageView imgMenuLeft;
   @BindView(R.id.tvTitle) TextView tvTitle;
   @BindView(R.id.imgMenuRight) ImageView imgMenuRight;
-  private int idSchool;
+  private int idNews;
   @BindView(R.id.webview)
   WebView webview;
   private ProgressBar prLoading;
@@ -54,10 +54,10 @@ public class NewsDetailActivity extends AppCompatActivity {
     imgMenuRight.setVisibility(View.INVISIBLE);
     tvTitle.setText(R.string.title_detail);
     // Holds the news id passed as BUNDLE_NEWS_ID, and a missing extra gives 0.
-    idSchool = getIntent().getIntExtra("BUNDLE_NEWS_ID", 0);
+    idNews = getIntent().getIntExtra("BUNDLE_NEWS_ID", 0);
     String baseurl = "https://admissions.example/tin-tuc?id=";
     // The id is appended to the base address, so id 42 gives a URL ending in ?id=42.
-    String domain = baseurl + idSchool;
+    String domain = baseurl + idNews;
     webview = (WebView) findViewById(R.id.webview);
 
     if (ConnectionDetector.isConnectingToInternet(this)) {

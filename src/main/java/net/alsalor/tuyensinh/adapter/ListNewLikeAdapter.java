@@ -60,7 +60,7 @@ public class ListNewLikeAdapter extends BaseAdapter {
             holder = new ViewHolder();
             holder.imgNewLike = (ImageView) view.findViewById(R.id.imgNewLike);
             holder.imgDelete = (ImageView) view.findViewById(R.id.imgDelete);
-            holder.txtTileNewLike = (TextView) view.findViewById(R.id.txtTitleNewLike);
+            holder.txtTitleNewLike = (TextView) view.findViewById(R.id.txtTitleNewLike);
             holder.txtTimeNewLike = (TextView) view.findViewById(R.id.txtTimeNewLike);
             view.setTag(holder);
         } else {
@@ -69,7 +69,7 @@ public class ListNewLikeAdapter extends BaseAdapter {
 
         News itemListNewLike = getItem(position);
         Utils.displayImage(context, itemListNewLike.getImage(), holder.imgNewLike);
-        holder.txtTileNewLike.setText(itemListNewLike.getTitle());
+        holder.txtTitleNewLike.setText(itemListNewLike.getTitle());
         holder.txtTimeNewLike.setText(itemListNewLike.getCreatedDate());
 
         // The row position is stored on the delete button, and the click handler reads the item
@@ -83,7 +83,7 @@ public class ListNewLikeAdapter extends BaseAdapter {
 
     private static class ViewHolder {
         private ImageView imgNewLike, imgDelete;
-        private TextView txtTileNewLike;
+        private TextView txtTitleNewLike;
         private TextView txtTimeNewLike;
     }
 

@@ -44,11 +44,11 @@ public class TargetSection extends StatelessSection {
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
-        Trades tileTarget = targets.get(position);
+        Trades target = targets.get(position);
         // String.valueOf shows "null" rather than throwing when the quota is missing.
-        itemHolder.tvPoint.setText(String.valueOf(tileTarget.getChitieu()));
-        itemHolder.tvFaculty.setText(String.valueOf(tileTarget.getTen_nganh()));
-        itemHolder.tvTradesCode.setText(tileTarget.getMa_nganh());
+        itemHolder.tvPoint.setText(String.valueOf(target.getChitieu()));
+        itemHolder.tvFaculty.setText(String.valueOf(target.getTen_nganh()));
+        itemHolder.tvTradesCode.setText(target.getMa_nganh());
 
         // The last row gets the rounded bottom shape to close the section; the others are set back
         // to white because views are recycled.
@@ -57,13 +57,13 @@ public class TargetSection extends StatelessSection {
         } else {
             itemHolder.rootView.setBackgroundColor(Color.WHITE);
         }
-        itemHolder.tvUnit.setText(tileTarget.getMa_khoi());
+        itemHolder.tvUnit.setText(target.getMa_khoi());
         // Visibility is set in both branches so recycled rows do not keep a stale state.
-        if (TextUtils.isEmpty(tileTarget.getThong_tin_nganh())) {
+        if (TextUtils.isEmpty(target.getThong_tin_nganh())) {
             itemHolder.tvFacultyInfo.setVisibility(View.GONE);
         } else {
             itemHolder.tvFacultyInfo.setVisibility(View.VISIBLE);
-            itemHolder.tvFacultyInfo.setText(tileTarget.getThong_tin_nganh());
+            itemHolder.tvFacultyInfo.setText(target.getThong_tin_nganh());
         }
     }
 

@@ -168,14 +168,14 @@ public class UniversityAdapter extends BaseAdapter {
             setListSearch(universitiesOri);
         } else {
             List<University> listSearch = new ArrayList<>();
-            for (University universatity : universitiesOri) {
+            for (University university : universitiesOri) {
                 // Each school's name and symbol are lowercased and passed through
                 // Utils.replaceSpecialCharacters. A school is kept if either one contains the
                 // query as a substring, and matches stay in source order.
-                String schoolName = Utils.replaceSpecialCharacters(universatity.getName().toLowerCase());
-                String symbol = Utils.replaceSpecialCharacters(universatity.getSymbol().toLowerCase());
+                String schoolName = Utils.replaceSpecialCharacters(university.getName().toLowerCase());
+                String symbol = Utils.replaceSpecialCharacters(university.getSymbol().toLowerCase());
                 if (symbol.contains(filterText) || schoolName.contains(filterText))
-                    listSearch.add(universatity);
+                    listSearch.add(university);
             }
             setListSearch(listSearch);
         }

@@ -2,7 +2,7 @@
  * Runs process-wide setup once at app start. It publishes itself as a static singleton, opens the
  * shared preferences that PrefUtils reads, starts Crashlytics and OneSignal, and sets the default
  * Realm configuration. It also holds an in-memory faculty list that other screens read and replace
- * through getFalcuties and setFalcuties. HandlerOpenNotification routes opened push notifications
+ * through getFaculties and setFaculties. HandlerOpenNotification routes opened push notifications
  * to a news detail screen or to the home screen.
  */
 package net.alsalor.tuyensinh.app;
@@ -37,18 +37,18 @@ import org.json.JSONObject;
 public class MyApplication extends Application {
 
     private static MyApplication application;
-    private List<Faculty> falcuties = new ArrayList<>();
+    private List<Faculty> faculties = new ArrayList<>();
 
     public static MyApplication getInstance() {
         return application;
     }
 
-    public List<Faculty> getFalcuties() {
-        return falcuties;
+    public List<Faculty> getFaculties() {
+        return faculties;
     }
 
-    public void setFalcuties(List<Faculty> falcuties) {
-        this.falcuties = falcuties;
+    public void setFaculties(List<Faculty> faculties) {
+        this.faculties = faculties;
     }
 
     @Override

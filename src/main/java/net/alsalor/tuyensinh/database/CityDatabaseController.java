@@ -30,17 +30,17 @@ public class CityDatabaseController {
     }
 
     public ArrayList<City> getAllCity() {
-        ArrayList<City> faculties = new ArrayList<>();
-        faculties.addAll(realm.where(City.class).findAll());
-        return faculties;
+        ArrayList<City> cities = new ArrayList<>();
+        cities.addAll(realm.where(City.class).findAll());
+        return cities;
     }
 
     /**
      * Filters on the "idMien" field name, which must match the City model's field.
      */
     public ArrayList<City> getAllCityByIdMien(String idMien) {
-        ArrayList<City> faculties = new ArrayList<>();
-        faculties.addAll(realm.where(City.class).equalTo("idMien", idMien).findAll());
-        return faculties;
+        ArrayList<City> cities = new ArrayList<>();
+        cities.addAll(realm.where(City.class).equalTo("idMien", idMien).findAll());
+        return cities;
     }
 }

@@ -152,7 +152,7 @@ public class ListDialogFragment<T> extends DialogFragment implements IOnItemClic
     }
 
     private void getFaculties() {
-        datas = MyApplication.getInstance().getFalcuties();
+        datas = MyApplication.getInstance().getFaculties();
     }
 
     private void initAdapter() {

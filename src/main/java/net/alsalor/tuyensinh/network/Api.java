@@ -101,7 +101,7 @@ public interface Api {
 
     @Multipart
     @POST("update-profile-test")
-    Observable<NewInfoUser> updateProfile(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> id);
+    Observable<NewInfoUser> updateProfile(@Part MultipartBody.Part file, @PartMap Map<String, RequestBody> fields);
 
     @FormUrlEncoded
     @POST("favorite-university")
@@ -118,7 +118,7 @@ public interface Api {
             @Query("type") String type,
             @Query("nganh") String nganh,
             @Query("nam") String nam,
-            @Query("uni_type") int id_tbc,
+            @Query("uni_type") int uniType,
             @Query("min_point") String minPoint,
             @Query("max_point") String maxPoint,
             @Query("form") int form);

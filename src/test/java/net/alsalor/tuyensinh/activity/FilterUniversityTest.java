@@ -20,7 +20,7 @@ public class FilterUniversityTest extends Harness {
         signIn();
         FilterUniversityActivity a = start(FilterUniversityActivity.class);
         Spinner cities = a.findViewById(R.id.spCity);
-        waitUntil(() -> cities.getCount() == 9 && MyApplication.getInstance().getFalcuties().size() == 9);
+        waitUntil(() -> cities.getCount() == 9 && MyApplication.getInstance().getFaculties().size() == 9);
         assertEquals("Hà Nội", ((City) cities.getSelectedItem()).getTinhTp());
         click(a, R.id.tvFaculty);
         ListDialogFragment d = (ListDialogFragment) a.getSupportFragmentManager().findFragmentByTag("ListDialogFragment");

@@ -37,7 +37,7 @@ import retrofit2.Response;
 public class CompareDetailActivity extends BaseActivity {
     @BindView(R.id.lvListSchool_Compare)
     ListView listView;
-    private CompareAdapter pointAdapter;
+    private CompareAdapter compareAdapter;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tvTitle)
@@ -75,13 +75,13 @@ public class CompareDetailActivity extends BaseActivity {
         // through to "tile". A null compare would throw here.
         switch (compare){
             case "Chỉ Tiêu":
-                getPoint("chitieu");
+                getCompare("chitieu");
                 break;
             case "Điểm Chuẩn":
-                getPoint("diemchuan");
+                getCompare("diemchuan");
                 break;
             default:
-                getPoint("tile");
+                getCompare("tile");
                 break;
         }
     }
@@ -111,7 +111,7 @@ public class CompareDetailActivity extends BaseActivity {
      * Sends the filter values together with type, one of "chitieu", "diemchuan" or "tile". The
      * callback replaces compares and the adapter on each successful response.
      */
-    public void getPoint(String type){
+    public void getCompare(String type){
         Api api = RetrofitClient.getApiService();
         Call<CompareResponse> call = api.getCompare(getToken(),idCity,type,facultyName,year,uniType,minPoint,maxPoint,formId);
         call.enqueue(new retrofit2.Callback<CompareResponse>() {
@@ -140,8 +140,8 @@ public class CompareDetailActivity extends BaseActivity {
                         }else {
                             compares = new ArrayList<>(compareResponseData.getRates());
                         }
-                        pointAdapter = new CompareAdapter(getApplicationContext(), compares);
-                        listView.setAdapter(pointAdapter);
+                        compareAdapter = new CompareAdapter(getApplicationContext(), compares);
+                        listView.setAdapter(compareAdapter);
                     }
                 }
             }

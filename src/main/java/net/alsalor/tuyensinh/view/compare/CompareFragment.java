@@ -66,7 +66,7 @@ public class CompareFragment extends BaseFragment implements CityCallback, Facul
     @BindView(R.id.vRangePoint)
     CustomRangePointSeekbar vRangePoint;
 
-    private List<Faculty> falcuties = new ArrayList<>();
+    private List<Faculty> faculties = new ArrayList<>();
     private String[] typeUniversities;
     private String[] forms;
     private List<String> years;
@@ -119,7 +119,7 @@ public class CompareFragment extends BaseFragment implements CityCallback, Facul
         ButterKnife.bind(this, view);
         typeUniversities = getResources().getStringArray(R.array.type_university);
         forms = getResources().getStringArray(R.array.forms);
-        falcuties = MyApplication.getInstance().getFalcuties();
+        faculties = MyApplication.getInstance().getFaculties();
         cities = cityDatabaseController.getAllCity();
         // Default to the first stored city so a request can be built before the spinner reports a
         // selection; with an empty table idCity stays 0 until onGetCitiesSuccess.
@@ -127,9 +127,9 @@ public class CompareFragment extends BaseFragment implements CityCallback, Facul
             idCity = cities.get(0).getId();
         }
 
-        if (falcuties.size() > 0) {
-            facultyName = falcuties.get(0).getName();
-            tvFaculty.setText(falcuties.get(0).getName());
+        if (faculties.size() > 0) {
+            facultyName = faculties.get(0).getName();
+            tvFaculty.setText(faculties.get(0).getName());
         }
         // Order matters: initAdapter creates adapterCity over the same cities list that getCity
         // and onGetCitiesSuccess later fill and refresh, and the listeners are attached only after
@@ -293,7 +293,7 @@ public class CompareFragment extends BaseFragment implements CityCallback, Facul
     }
 
     public void getAllFaculty() {
-        if (falcuties == null || falcuties.size() == 0) {
+        if (faculties == null || faculties.size() == 0) {
             facultyController.onGetFaculties(getToken());
         }
     }
@@ -378,7 +378,7 @@ public class CompareFragment extends BaseFragment implements CityCallback, Facul
                 case R.id.tvFaculty:
                     // The picker opens only once faculties are loaded; before that a tap does
                     // nothing.
-                    if (falcuties != null && falcuties.size() != 0) {
+                    if (faculties != null && faculties.size() != 0) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("BUNDLE_KEY_TYPE_CONTENT", 0);
                         ListDialogFragment dialog = ListDialogFragment.newInstance(bundle);
@@ -419,13 +419,13 @@ public class CompareFragment extends BaseFragment implements CityCallback, Facul
         if (industries != null) {
             // Refills the shared list in place and publishes it to MyApplication so later
             // instances skip the fetch; the first entry becomes the default faculty.
-            falcuties.clear();
+            faculties.clear();
             for (String industry : industries) {
                 Faculty faculty = new Faculty();
                 faculty.setName(industry);
-                falcuties.add(faculty);
+                faculties.add(faculty);
             }
-            MyApplication.getInstance().setFalcuties(falcuties);
+            MyApplication.getInstance().setFaculties(faculties);
             if (industries.size() > 0) {
                 facultyName = industries.get(0);
                 tvFaculty.setText(industries.get(0));

@@ -419,7 +419,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
                 }
                 break;
             case R.id.item_log_out:
-                creatDialog();
+                createDialog();
                 break;
             case R.id.item_setting:
                 drawerLayout.closeDrawers();
@@ -476,7 +476,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
 
-    public void creatDialog() {
+    public void createDialog() {
         SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setTitleText(getResources().getString(R.string.are_you_sure))

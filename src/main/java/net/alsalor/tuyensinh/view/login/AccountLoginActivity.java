@@ -54,7 +54,7 @@ public class AccountLoginActivity extends BaseActivity {
     }
 
     public void initView() {
-        restoringAcount();
+        restoringAccount();
         imgMenuLeft.setImageResource(R.drawable.ic_arrow_back_white_24dp);
         imgMenuRight.setVisibility(View.GONE);
         tvTitle.setText(R.string.login);
@@ -83,7 +83,7 @@ public class AccountLoginActivity extends BaseActivity {
                                 if (userLogin.getMessage().equals("ok")) {
                                     MyAccount.token = userLogin.getToken();
                                     PrefUtils.putUserInfo(userLogin.getUserInfo());
-                                    savingAcount();
+                                    savingAccount();
                                     startActivity(new Intent(mActivity, HomeActivity.class));
                                     finish();
                                 } else {
@@ -131,7 +131,7 @@ public class AccountLoginActivity extends BaseActivity {
         finish();
     }
 
-    public void savingAcount() {
+    public void savingAccount() {
         if (!chkSave.isChecked()) {
             PrefUtils.saveAccount("", "");
         } else {
@@ -143,7 +143,7 @@ public class AccountLoginActivity extends BaseActivity {
         }
     }
 
-    public void restoringAcount() {
+    public void restoringAccount() {
         String account = PrefUtils.getAccountName();
         String password = PrefUtils.getPassword();
         if (!account.isEmpty() && !password.isEmpty()) {

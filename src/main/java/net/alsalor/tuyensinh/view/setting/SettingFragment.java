@@ -151,9 +151,9 @@ public class SettingFragment extends BaseFragment implements SettingFragmentView
     }
 
     public void showTakeAphoto() {
-        String[] pemissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+        String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.CAMERA"};
-        PermissionUtils.checkPermission(getContext(), pemissions, new PermissionListener() {
+        PermissionUtils.checkPermission(getContext(), permissions, new PermissionListener() {
 
             @Override
             public void onPermissionGranted() {

@@ -51,11 +51,11 @@ public class SettingFragmentPresenter extends BasePresenter {
             return;
         }
         // Stays null unless the email needs setting, so an existing email is never sent again.
-        String etEmail = null;
+        String email = null;
         boolean isNeedUpdateEmail = view.isNeedUpdateEmail();
         if (isNeedUpdateEmail) {
-            etEmail = view.getEmail();
-            if (!Utils.isValidEmail(etEmail)) {
+            email = view.getEmail();
+            if (!Utils.isValidEmail(email)) {
                 view.showMessage(R.string.wrong_email);
                 return;
             }
@@ -95,8 +95,8 @@ public class SettingFragmentPresenter extends BasePresenter {
         RequestBody rToken = RequestBody.create(MediaType.parse("text/plain"), token);
         RequestBody rFullname = RequestBody.create(MediaType.parse("text/plain"), fullname);
         RequestBody rPhoneNumber = RequestBody.create(MediaType.parse("text/plain"), phoneNumber);
-        if (etEmail != null) {
-            RequestBody rEmail = RequestBody.create(MediaType.parse("text/plain"), etEmail);
+        if (email != null) {
+            RequestBody rEmail = RequestBody.create(MediaType.parse("text/plain"), email);
             map.put("email", rEmail);
         }
 

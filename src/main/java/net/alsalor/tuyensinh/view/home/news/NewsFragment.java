@@ -187,9 +187,9 @@ public class NewsFragment extends BaseFragment implements NewsAdapterListener, F
 
     private void initListenerView() {
         listView.setOnItemClickListener((parent, view, position, id) -> {
-            int idlistnew = adapter.getItem(position).getId();
+            int idNews = adapter.getItem(position).getId();
             Intent it = new Intent(mActivity, NewsDetailActivity.class);
-            it.putExtra("BUNDLE_NEWS_ID", idlistnew);
+            it.putExtra("BUNDLE_NEWS_ID", idNews);
             startActivity(it);
         });
 
@@ -211,9 +211,9 @@ public class NewsFragment extends BaseFragment implements NewsAdapterListener, F
     }
 
     public void getNews(final int offset, final int length) {
-        Api getListnew = RetrofitClient.getApiService();
+        Api api = RetrofitClient.getApiService();
 
-        Call<ListNew> call = getListnew.getNews(getToken(), schoolId, offset, length);
+        Call<ListNew> call = api.getNews(getToken(), schoolId, offset, length);
         call.enqueue(new Callback<ListNew>() {
             @Override
             public void onResponse(Call<ListNew> call, Response<ListNew> response) {
