@@ -49,7 +49,7 @@ public class NewsDetailActivity extends AppCompatActivity {
     if (getSupportActionBar() != null) {
       getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
-    prLoading = (ProgressBar) findViewById(R.id.prLoading);
+    prLoading = findViewById(R.id.prLoading);
     imgMenuLeft.setImageResource(R.drawable.ic_arrow_back_white_24dp);
     imgMenuRight.setVisibility(View.INVISIBLE);
     tvTitle.setText(R.string.title_detail);
@@ -58,7 +58,7 @@ public class NewsDetailActivity extends AppCompatActivity {
     String baseurl = "https://admissions.example/tin-tuc?id=";
     // The id is appended to the base address, so id 42 gives a URL ending in ?id=42.
     String domain = baseurl + idNews;
-    webview = (WebView) findViewById(R.id.webview);
+    webview = findViewById(R.id.webview);
 
     if (ConnectionDetector.isConnectingToInternet(this)) {
       // The client must be attached before loadUrl so the first page start already shows the

@@ -114,8 +114,8 @@ public class SchoolIntroActivity extends BaseActivity {
   }
 
   public void initView() {
-    txtAddress = (TextView) findViewById(R.id.txtAddress);
-    imgLogo = (ImageView) findViewById(R.id.imgAvaInfo);
+    txtAddress = findViewById(R.id.txtAddress);
+    imgLogo = findViewById(R.id.imgAvaInfo);
     // The transparent background lets the layout behind show through the description page.
     wvInfo.setBackgroundColor(Color.TRANSPARENT);
   }

@@ -57,16 +57,16 @@ public class CompareAdapter extends BaseAdapter {
         ViewHolder holder;
         // Views are inflated only once per row; recycled views carry their ViewHolder as the tag.
         if (view == null) {
-            LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.item_compare, viewGroup, false);
             holder = new ViewHolder();
-            holder.imgLogoSchool = (ImageView) view.findViewById(R.id.imgLogoSchool_compare);
-            holder.txtNameSchool = (TextView) view.findViewById(R.id.txtNameSchool_compare);
-            holder.txtSymbolSchool = (TextView) view.findViewById(R.id.txtSymboldetail_compare);
-            holder.txtCompare = (TextView) view.findViewById(R.id.txtCompare);
-            holder.txtCompareDetail = (TextView) view.findViewById(R.id.txtCompareDetail);
-            holder.tvFaculty = (TextView) view.findViewById(R.id.tvFaculty);
-            holder.tvType = (TextView) view.findViewById(R.id.tvType);
+            holder.imgLogoSchool = view.findViewById(R.id.imgLogoSchool_compare);
+            holder.txtNameSchool = view.findViewById(R.id.txtNameSchool_compare);
+            holder.txtSymbolSchool = view.findViewById(R.id.txtSymboldetail_compare);
+            holder.txtCompare = view.findViewById(R.id.txtCompare);
+            holder.txtCompareDetail = view.findViewById(R.id.txtCompareDetail);
+            holder.tvFaculty = view.findViewById(R.id.tvFaculty);
+            holder.tvType = view.findViewById(R.id.tvType);
             holder.tvFacultyCode = view.findViewById(R.id.tvFacultyCode);
             view.setTag(holder);
         } else {
@@ -83,11 +83,7 @@ public class CompareAdapter extends BaseAdapter {
                     .apply(new RequestOptions().error(R.drawable.ic_img_default))
                     .into(holder.imgLogoSchool);
         }
-        if (TextUtils.isEmpty(item.getFacultyCode())) {
-            holder.tvFacultyCode.setText(item.getFacultyCode());
-        } else {
-            holder.tvFacultyCode.setText(item.getFacultyCode());
-        }
+        holder.tvFacultyCode.setText(item.getFacultyCode());
         holder.txtNameSchool.setText(item.getTenTruong());
         holder.txtSymbolSchool.setText(item.getMaTruong());
 

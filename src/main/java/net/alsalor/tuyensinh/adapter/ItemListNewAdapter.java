@@ -66,12 +66,12 @@ public class ItemListNewAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
-            LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(layoutId, viewGroup, false);
             holder = new ViewHolder();
-            holder.imgNew = (ImageView) view.findViewById(R.id.imgListNew);
-            holder.txtTitleNew = (TextView) view.findViewById(R.id.txtTitleNew);
-            holder.txtTimeNew = (TextView) view.findViewById(R.id.txtTimeNew);
+            holder.imgNew = view.findViewById(R.id.imgListNew);
+            holder.txtTitleNew = view.findViewById(R.id.txtTitleNew);
+            holder.txtTimeNew = view.findViewById(R.id.txtTimeNew);
             holder.imgHeart = view.findViewById(R.id.imgHeart);
             // The heart view is also stored under its own id so code holding only the row can
             // reach it.

@@ -56,12 +56,12 @@ public class ListNewLikeAdapter extends BaseAdapter {
         ViewHolder holder;
         if (view == null) {
             // Inflated with no parent, so the row's layout parameters come from the ListView.
-            view = android.view.View.inflate(context, R.layout.item_list_new_like, null);
+            view = View.inflate(context, R.layout.item_list_new_like, null);
             holder = new ViewHolder();
-            holder.imgNewLike = (ImageView) view.findViewById(R.id.imgNewLike);
-            holder.imgDelete = (ImageView) view.findViewById(R.id.imgDelete);
-            holder.txtTitleNewLike = (TextView) view.findViewById(R.id.txtTitleNewLike);
-            holder.txtTimeNewLike = (TextView) view.findViewById(R.id.txtTimeNewLike);
+            holder.imgNewLike = view.findViewById(R.id.imgNewLike);
+            holder.imgDelete = view.findViewById(R.id.imgDelete);
+            holder.txtTitleNewLike = view.findViewById(R.id.txtTitleNewLike);
+            holder.txtTimeNewLike = view.findViewById(R.id.txtTimeNewLike);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

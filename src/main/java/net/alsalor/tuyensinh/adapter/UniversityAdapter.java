@@ -160,7 +160,7 @@ public class UniversityAdapter extends BaseAdapter {
 
     public void filterResults(String filterText) {
         // A null query becomes empty, which restores the full list.
-        filterText = (filterText == null ? "" : filterText).toString();
+        filterText = filterText == null ? "" : filterText;
         // The query goes through AccentRemover.removeAccent, then is lowercased and trimmed, so a
         // query of only spaces counts as empty.
         filterText = AccentRemover.removeAccent(filterText).toLowerCase().trim();

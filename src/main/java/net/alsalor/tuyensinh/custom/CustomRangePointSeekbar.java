@@ -38,9 +38,9 @@ public class CustomRangePointSeekbar extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater)
                 getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View root = inflater.inflate(R.layout.layout_range_point_seekbar, this, true);
-        CrystalRangeSeekbar rangeSeekbar = (CrystalRangeSeekbar) root.findViewById(R.id.sbRangePoint);
-        TextView tvMinValue = (TextView) root.findViewById(R.id.tvMinValue);
-        TextView tvMaxValue = (TextView) root.findViewById(R.id.tvMaxValue);
+        CrystalRangeSeekbar rangeSeekbar = root.findViewById(R.id.sbRangePoint);
+        TextView tvMinValue = root.findViewById(R.id.tvMinValue);
+        TextView tvMaxValue = root.findViewById(R.id.tvMaxValue);
         // Updates the labels live while dragging; the stored points change only when the drag
         // ends.
         rangeSeekbar.setOnRangeSeekbarChangeListener((minValue, maxValue) -> {

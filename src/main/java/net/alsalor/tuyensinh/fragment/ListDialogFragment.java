@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
  * Full-screen searchable list. Argument BUNDLE_KEY_TYPE_CONTENT 0 shows faculties from the
  * application; any other value shows universities from Realm.
  */
-public class ListDialogFragment<T> extends DialogFragment implements IOnItemClickListener {
+public class ListDialogFragment extends DialogFragment implements IOnItemClickListener {
     @BindView(R.id.rvFaculty)
     RecyclerView rvFaculty;
     @BindView(R.id.etSearch)
@@ -102,10 +102,10 @@ public class ListDialogFragment<T> extends DialogFragment implements IOnItemClic
         super.onStart();
         // The window exists only once the dialog is started, so sizing happens here and not in
         // onCreateView.
-        ViewGroup.LayoutParams params = getDialog().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        getDialog().getWindow().setAttributes((WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
     }
 
     @OnTextChanged(value = R.id.etSearch, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)

@@ -56,11 +56,11 @@ public class PasswordDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        ViewGroup.LayoutParams params = getDialog().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // Full width, but only as tall as the form's content.
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        getDialog().getWindow().setAttributes((WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
     }
 
     @OnClick(R.id.btnSaveChange)

@@ -357,7 +357,7 @@ public class CompareFragment extends BaseFragment implements CityCallback, Facul
             intent.putExtra("INTENT_FORMS", formId);
             // The range is sent as strings from the seekbar, only when the form is not XET_TUYEN.
             if (formId != XET_TUYEN) {
-                intent.putExtra("INTENT_MIN_POINT", String.valueOf((vRangePoint.getMinPoint())));
+                intent.putExtra("INTENT_MIN_POINT", String.valueOf(vRangePoint.getMinPoint()));
                 intent.putExtra("INTENT_MAX_POINT", String.valueOf(vRangePoint.getMaxPoint()));
             }
             switch (view.getId()) {

@@ -550,13 +550,11 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         double lat = location.getLatitude();
         double lng = location.getLongitude();
 
-        Geocoder geocoder;
-        List<Address> addresses;
-        geocoder = new Geocoder(this, Locale.getDefault());
+        Geocoder geocoder = new Geocoder(this, Locale.getDefault());
         try {
             // Asks for one address only; the admin area of that first match is what gets cached as
             // the city.
-            addresses = geocoder.getFromLocation(lat, lng, 1);
+            List<Address> addresses = geocoder.getFromLocation(lat, lng, 1);
             if (addresses != null && !addresses.isEmpty()) {
                 String city = addresses.get(0).getAdminArea();
                 PrefUtils.saveLocation(city);

@@ -157,8 +157,7 @@ public class RegisterActivity extends BaseActivity implements RegisterActivityVi
         switch (requestCode) {
             case 99:
                 if (resultCode == RESULT_OK) {
-                    AccountKitLoginResult loginResult;
-                    loginResult = data.getParcelableExtra("account_kit_log_in_result");
+                    AccountKitLoginResult loginResult = data.getParcelableExtra(AccountKitLoginResult.RESULT_KEY);
                     if (loginResult.getError() == null && !loginResult.wasCancelled()) {
                         AccountKit.getCurrentAccount(new AccountKitCallback<Account>() {
                             @Override

@@ -50,14 +50,14 @@ public class PointFragment extends BaseFragment implements PointFragmentView {
         View v = inflater.inflate(R.layout.fragment_point, container, false);
         // Views must be bound before the request starts, because the success and error callbacks
         // touch revPoint and tvNoData.
-        ButterKnife.bind(PointFragment.this, v);
+        ButterKnife.bind(this, v);
         initView();
         getPoint();
         return v;
     }
 
     private void initView() {
-        presenter = new PointFragmentPresenter(PointFragment.this);
+        presenter = new PointFragmentPresenter(this);
         // Assumes the host is SchoolDetailActivity; any other host throws ClassCastException here.
         schoolId = ((SchoolDetailActivity) getActivity()).getIdschool();
     }

@@ -50,14 +50,14 @@ public class RateFragment extends BaseFragment implements RateFragmentView {
         View v = inflater.inflate(R.layout.fragment_rate, container, false);
         // Views must be bound before the request starts, because the callbacks touch revRate and
         // tvNoData.
-        ButterKnife.bind(RateFragment.this, v);
+        ButterKnife.bind(this, v);
         initView();
         getRate();
         return v;
     }
 
     private void initView() {
-        presenter = new RateFragmentPresenter(RateFragment.this);
+        presenter = new RateFragmentPresenter(this);
         // Assumes the host is SchoolDetailActivity; any other host throws ClassCastException here.
         schoolId = ((SchoolDetailActivity) getActivity()).getIdschool();
     }
