@@ -40,6 +40,7 @@ import net.alsalor.tuyensinh.listener.CityCallback;
 import net.alsalor.tuyensinh.listener.FacultyCallback;
 import net.alsalor.tuyensinh.model.model_api.listcity.City;
 import net.alsalor.tuyensinh.model.model_api.listfaculty.Faculty;
+import net.alsalor.tuyensinh.utils.Constant;
 
 public class FilterUniversityActivity extends BaseActivity implements CityCallback, FacultyCallback {
 
@@ -156,7 +157,7 @@ public class FilterUniversityActivity extends BaseActivity implements CityCallba
     // The dialog opens only once faculties have loaded; a tap before that does nothing.
     if (faculties != null && faculties.size() != 0) {
       Bundle bundle = new Bundle();
-      bundle.putInt("BUNDLE_KEY_TYPE_CONTENT", 0);
+      bundle.putInt("BUNDLE_KEY_TYPE_CONTENT", Constant.VALUE_TYPE_FACULTY);
       ListDialogFragment listDialogFragment = ListDialogFragment.newInstance(bundle);
       listDialogFragment.show(getSupportFragmentManager(), ListDialogFragment.class.getSimpleName());
     }

@@ -27,6 +27,7 @@ import net.alsalor.tuyensinh.R;
 import net.alsalor.tuyensinh.listener.ListSchoolAdapterListener;
 import net.alsalor.tuyensinh.model.model_api.allschool.University;
 import net.alsalor.tuyensinh.utils.AccentRemover;
+import net.alsalor.tuyensinh.utils.Constant;
 import net.alsalor.tuyensinh.utils.Utils;
 
 public class UniversityAdapter extends BaseAdapter {
@@ -92,7 +93,7 @@ public class UniversityAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return fragmentType == 1 ? bindViewShowDialog(position, convertView, parent)
+        return fragmentType == Constant.VALUE_UNIVERSITY_DIALOG ? bindViewShowDialog(position, convertView, parent)
                 : bindViewShowNormal(position, convertView, parent);
     }
 

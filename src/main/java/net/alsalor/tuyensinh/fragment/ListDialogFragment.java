@@ -31,6 +31,7 @@ import net.alsalor.tuyensinh.events.SelectFacultyEvent;
 import net.alsalor.tuyensinh.listener.IOnItemClickListener;
 import net.alsalor.tuyensinh.model.model_api.allschool.University;
 import net.alsalor.tuyensinh.model.model_api.listfaculty.Faculty;
+import net.alsalor.tuyensinh.utils.Constant;
 import net.alsalor.tuyensinh.utils.Utils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -79,7 +80,7 @@ public class ListDialogFragment extends DialogFragment implements IOnItemClickLi
             typeContent = bundle.getInt("BUNDLE_KEY_TYPE_CONTENT");
         }
         // A missing bundle or key yields 0, which means faculties.
-        if (typeContent == 0) {
+        if (typeContent == Constant.VALUE_TYPE_FACULTY) {
             getFaculties();
         } else {
             // Opened only in university mode and closed in onDestroyView. The results it returns

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import net.alsalor.tuyensinh.R;
 import net.alsalor.tuyensinh.events.DismissDialogEvent;
+import net.alsalor.tuyensinh.utils.Constant;
 import net.alsalor.tuyensinh.view.home.schools.ListSchoolFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,7 +40,7 @@ public class UniversityDialogFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.fragment_university_dialog, container, false);
         if (savedInstanceState == null) {
             Bundle bundle = new Bundle();
-            bundle.putInt("BUNDLE_KEY_UNIVERSITY_FRAGMENT", 1);
+            bundle.putInt("BUNDLE_KEY_UNIVERSITY_FRAGMENT", Constant.VALUE_UNIVERSITY_DIALOG);
             ListSchoolFragment fragment = new ListSchoolFragment();
             fragment.setArguments(bundle);
             getChildFragmentManager().beginTransaction().replace(R.id.dialogContainer, fragment).commit();

@@ -36,6 +36,7 @@ import net.alsalor.tuyensinh.listener.CityCallback;
 import net.alsalor.tuyensinh.listener.FacultyCallback;
 import net.alsalor.tuyensinh.model.model_api.listcity.City;
 import net.alsalor.tuyensinh.model.model_api.listfaculty.Faculty;
+import net.alsalor.tuyensinh.utils.Constant;
 import net.alsalor.tuyensinh.utils.PrefUtils;
 import net.alsalor.tuyensinh.utils.ToastUtils;
 
@@ -380,7 +381,7 @@ public class CompareFragment extends BaseFragment implements CityCallback, Facul
                     // nothing.
                     if (faculties != null && faculties.size() != 0) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt("BUNDLE_KEY_TYPE_CONTENT", 0);
+                        bundle.putInt("BUNDLE_KEY_TYPE_CONTENT", Constant.VALUE_TYPE_FACULTY);
                         ListDialogFragment dialog = ListDialogFragment.newInstance(bundle);
                         dialog.show(getChildFragmentManager(), ListDialogFragment.class.getSimpleName());
                     }

@@ -34,9 +34,9 @@ public class CompleteProfile extends BaseActivity {
 
     private void initFragment() {
         Bundle bundle = new Bundle();
-        // The value 2 is the mode the settings screen opens in here; the home screen's settings
-        // entry passes 1 instead.
-        bundle.putInt("action", 2);
+        // The settings screen opens in completion mode here; the home screen's settings entry
+        // passes ACTION_UPDATE instead.
+        bundle.putInt("action", SettingFragment.ACTION_COMPLETE);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.frameContainer, SettingFragment.newInstance(bundle));
         transaction.commit();

@@ -55,6 +55,8 @@ import net.alsalor.tuyensinh.fragment.UniversityDialogFragment;
 import net.alsalor.tuyensinh.model.model_api.UserInfo;
 import net.alsalor.tuyensinh.model.model_api.app_info.AppInfoResponse;
 import net.alsalor.tuyensinh.network.RetrofitClient;
+import net.alsalor.tuyensinh.utils.Config;
+import net.alsalor.tuyensinh.utils.Constant;
 import net.alsalor.tuyensinh.utils.IntentUtils;
 import net.alsalor.tuyensinh.utils.LogUtils;
 import net.alsalor.tuyensinh.utils.PermissionUtils;
@@ -241,7 +243,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         if (!(fragment instanceof SettingFragment)) {
             Bundle b = new Bundle();
-            b.putInt("action", 1);
+            b.putInt("action", SettingFragment.ACTION_UPDATE);
             startFragment(SettingFragment.newInstance(b), R.id.fragmentContainer);
             setTitleHome(R.string.menu_setting);
             setViewTypeNormal();
@@ -411,7 +413,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
                     setLayoutToolbar(0);
                     ListSchoolFragment schoolFragment = new ListSchoolFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putInt("argument_type_info", 1);
+                    bundle.putInt("argument_type_info", Constant.TYPE_INFO_UNIVERSITY);
                     schoolFragment.setArguments(bundle);
                     startFragment(schoolFragment, R.id.fragmentContainer);
                     setTitleHome(R.string.menu_info_tuyen_sinh);
@@ -440,7 +442,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
                 // Exits only if a second back press lands within 2000 ms of the first, e.g.
                 // presses at 10000 and 11500 ms exit, at 10000 and 12500 ms only show the toast
                 // again. The home fragment returning false means it handled back itself.
-                if (System.currentTimeMillis() - backPressedTime < 2000) {
+                if (System.currentTimeMillis() - backPressedTime < Config.BACK_PRESSED_TIME_TO_EXIT) {
                     super.onBackPressed();
                 } else {
                     ToastUtils.showToast(mActivity, R.string.press_one_more_times_to_exit);
@@ -606,7 +608,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
                     .setConfirmText(getString(R.string.yes))
                     .setConfirmClickListener(sDialog -> {
                         dialog.dismiss();
-                        IntentUtils.openUrl(mActivity, "https://play.google.com/store/apps/details?id=net.alsalor.tuyensinh");
+                        IntentUtils.openUrl(mActivity, Constant.APP_URL);
                     }).show();
         }
     }

@@ -26,6 +26,7 @@ import net.alsalor.tuyensinh.R;
 import net.alsalor.tuyensinh.base.BaseActivity;
 import net.alsalor.tuyensinh.check.ConnectionDetector;
 import net.alsalor.tuyensinh.model.model_api.UserRegister;
+import net.alsalor.tuyensinh.utils.Constant;
 import net.alsalor.tuyensinh.utils.MyAccount;
 import net.alsalor.tuyensinh.utils.PrefUtils;
 import net.alsalor.tuyensinh.utils.ToastUtils;
@@ -148,14 +149,14 @@ public class RegisterActivity extends BaseActivity implements RegisterActivityVi
                         LoginType.PHONE,
                         AccountKitActivity.ResponseType.TOKEN);
         intent.putExtra(AccountKitActivity.ACCOUNT_KIT_ACTIVITY_CONFIGURATION, configurationBuilder.build());
-        startActivityForResult(intent, 99);
+        startActivityForResult(intent, Constant.Request.REQUEST_LOGIN_PHONE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 99:
+            case Constant.Request.REQUEST_LOGIN_PHONE:
                 if (resultCode == RESULT_OK) {
                     AccountKitLoginResult loginResult = data.getParcelableExtra(AccountKitLoginResult.RESULT_KEY);
                     if (loginResult.getError() == null && !loginResult.wasCancelled()) {

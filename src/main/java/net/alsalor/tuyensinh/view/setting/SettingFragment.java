@@ -42,6 +42,7 @@ import net.alsalor.tuyensinh.base.BaseFragment;
 import net.alsalor.tuyensinh.events.ChangePasswordEvent;
 import net.alsalor.tuyensinh.fragment.PasswordDialogFragment;
 import net.alsalor.tuyensinh.model.model_api.UserInfo;
+import net.alsalor.tuyensinh.utils.Constant;
 import net.alsalor.tuyensinh.utils.PermissionUtils;
 import net.alsalor.tuyensinh.utils.PrefUtils;
 import net.alsalor.tuyensinh.utils.ToastUtils;
@@ -146,8 +147,8 @@ public class SettingFragment extends BaseFragment implements SettingFragmentView
                         LoginType.PHONE,
                         AccountKitActivity.ResponseType.TOKEN);
         intent.putExtra(AccountKitActivity.ACCOUNT_KIT_ACTIVITY_CONFIGURATION, configurationBuilder.build());
-        // Request code 99 is matched in onActivityResult to pick up the phone verification result.
-        startActivityForResult(intent, 99);
+        // The request code is matched in onActivityResult to pick up the phone verification result.
+        startActivityForResult(intent, Constant.Request.REQUEST_LOGIN_PHONE);
     }
 
     public void showTakeAphoto() {
@@ -175,7 +176,7 @@ public class SettingFragment extends BaseFragment implements SettingFragmentView
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 99:
+            case Constant.Request.REQUEST_LOGIN_PHONE:
                 if (resultCode == Activity.RESULT_OK) {
                     // Reached only on RESULT_OK, where the result extra is expected to be present.
                     AccountKitLoginResult loginResult = data.getParcelableExtra(AccountKitLoginResult.RESULT_KEY);

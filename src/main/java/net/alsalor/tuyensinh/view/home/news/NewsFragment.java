@@ -41,6 +41,7 @@ import net.alsalor.tuyensinh.model.model_api.listnew.News;
 import net.alsalor.tuyensinh.model.model_api.listnew.ResponseNew;
 import net.alsalor.tuyensinh.network.Api;
 import net.alsalor.tuyensinh.network.RetrofitClient;
+import net.alsalor.tuyensinh.utils.Config;
 import net.alsalor.tuyensinh.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -133,7 +134,7 @@ public class NewsFragment extends BaseFragment implements NewsAdapterListener, F
         listView.setAdapter(adapter);
 
         if (ConnectionDetector.isConnectingToInternet(getActivity())) {
-            getNews(0, 15);
+            getNews(0, Config.SIZE_LOAD);
         } else {
             isLoadMore = false;
             if (list.size() == 0) {
@@ -174,7 +175,7 @@ public class NewsFragment extends BaseFragment implements NewsAdapterListener, F
         try {
             // Shows offset + 15 items, e.g. 30 after one load-more; a shorter list throws and
             // falls back to its full size.
-            filtered = newsFilter.subList(0, offset + 15); //limit load moreless
+            filtered = newsFilter.subList(0, offset + Config.SIZE_LOAD); //limit load moreless
         } catch (IndexOutOfBoundsException e) {
             try {
                 filtered = newsFilter.subList(0, newsFilter.size());
@@ -200,8 +201,8 @@ public class NewsFragment extends BaseFragment implements NewsAdapterListener, F
                 // Refresh reloads everything shown so far from offset 0, and never fewer than 15
                 // items.
                 int length = adapter.getCount();
-                if (length < 15) {
-                    length = 15;
+                if (length < Config.SIZE_LOAD) {
+                    length = Config.SIZE_LOAD;
                 }
                 getNews(0, length);
             } else {
@@ -320,7 +321,7 @@ public class NewsFragment extends BaseFragment implements NewsAdapterListener, F
         // request is made, before its callback runs.
         schoolId = event.getUniversity().getId();
         offset = 0;
-        getNews(offset, 15);
+        getNews(offset, Config.SIZE_LOAD);
         canLoadmore = true;
         isFilter = true;
     }
@@ -332,7 +333,7 @@ public class NewsFragment extends BaseFragment implements NewsAdapterListener, F
             isFilter = false;
             schoolId = 0;
             offset = 0;
-            getNews(offset, 15);
+            getNews(offset, Config.SIZE_LOAD);
             canLoadmore = true;
         }
     }
@@ -357,8 +358,8 @@ public class NewsFragment extends BaseFragment implements NewsAdapterListener, F
             if (!isLoadMore && ConnectionDetector.isConnectingToInternet(mActivity)) {
                 isLoadMore = true;
                 vLoadMore.setVisibility(View.VISIBLE);
-                offset += 15;
-                getNews(offset, 15);
+                offset += Config.SIZE_LOAD;
+                getNews(offset, Config.SIZE_LOAD);
             }
         }
     }

@@ -38,6 +38,8 @@ import net.alsalor.tuyensinh.model.model_api.allschool.ListUniversity;
 import net.alsalor.tuyensinh.model.model_api.allschool.University;
 import net.alsalor.tuyensinh.network.Api;
 import net.alsalor.tuyensinh.network.RetrofitClient;
+import net.alsalor.tuyensinh.utils.Config;
+import net.alsalor.tuyensinh.utils.Constant;
 import net.alsalor.tuyensinh.utils.ToastUtils;
 import net.alsalor.tuyensinh.view.school_detail.SchoolDetailActivity;
 
@@ -98,7 +100,7 @@ public class ListSchoolFragment extends BaseFragment implements ListSchoolAdapte
     try {
       // subList throws IndexOutOfBoundsException when offset + 15 is past the size, which sends it
       // to the fallback that takes the whole list.
-      lst = universities.subList(0, offset + 15);
+      lst = universities.subList(0, offset + Config.SIZE_LOAD);
     } catch (IndexOutOfBoundsException e) {
       try {
         lst = universities.subList(0, universities.size());
@@ -127,7 +129,7 @@ public class ListSchoolFragment extends BaseFragment implements ListSchoolAdapte
       // A type of 1 means the list is used as a picker for filtering news. It gets a white
       // background, and a tap posts an event instead of opening the detail screen.
       fragmentType = bundle.getInt("BUNDLE_KEY_UNIVERSITY_FRAGMENT", 0);
-      if (fragmentType == 1) {
+      if (fragmentType == Constant.VALUE_UNIVERSITY_DIALOG) {
         vRoot.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
       }
     }
@@ -146,7 +148,7 @@ public class ListSchoolFragment extends BaseFragment implements ListSchoolAdapte
 
     // Kiểm tra kết nối và tải dữ liệu
     if (ConnectionDetector.isConnectingToInternet(getActivity())) {
-      getSchool(offset, 15);
+      getSchool(offset, Config.SIZE_LOAD);
     }
 
     return v;
@@ -163,7 +165,7 @@ public class ListSchoolFragment extends BaseFragment implements ListSchoolAdapte
 
   private void initListenerView() {
     lvUniversity.setOnItemClickListener((parent, view, position, id) -> {
-      if (fragmentType == 1) {
+      if (fragmentType == Constant.VALUE_UNIVERSITY_DIALOG) {
         EventBus.getDefault().post(new FilterNewsWithUniversityEvent(adapter.getItem(position)));
       } else {
         int idSchool = adapter.getItem(position).getId();
@@ -176,7 +178,7 @@ public class ListSchoolFragment extends BaseFragment implements ListSchoolAdapte
       }
 
       //bắn sự kiện tắt bộ lọc
-      if (fragmentType == 1) {
+      if (fragmentType == Constant.VALUE_UNIVERSITY_DIALOG) {
         EventBus.getDefault().post(new DismissDialogEvent());
       }
     });
@@ -190,7 +192,7 @@ public class ListSchoolFragment extends BaseFragment implements ListSchoolAdapte
           && textSearch.length() == 0) {
         int lCount = adapter.getCount();
         if (lCount == 0) {
-          lCount = 15;
+          lCount = Config.SIZE_LOAD;
         }
         getSchool(0, lCount);
       } else {
@@ -222,7 +224,7 @@ public class ListSchoolFragment extends BaseFragment implements ListSchoolAdapte
 
           // Kiểm tra còn dl nữa hay không
           this.canLoadmore = listUniversity.getUniversities() != null
-              && listUniversity.getUniversities().size() >= 15;
+              && listUniversity.getUniversities().size() >= Config.SIZE_LOAD;
         }, throwable -> {
 
           vLoadMore.setVisibility(View.GONE);
@@ -385,8 +387,8 @@ public class ListSchoolFragment extends BaseFragment implements ListSchoolAdapte
       vLoadMore.setVisibility(View.VISIBLE);
 
       // Get more data
-      offset += 15;
-      getSchool(offset, 15);
+      offset += Config.SIZE_LOAD;
+      getSchool(offset, Config.SIZE_LOAD);
     }
   }
 }

@@ -22,6 +22,7 @@ import net.alsalor.tuyensinh.adapter.TargetSection;
 import net.alsalor.tuyensinh.base.BaseFragment;
 import net.alsalor.tuyensinh.model.model_api.school_detail.Trades;
 import net.alsalor.tuyensinh.view.school_detail.SchoolDetailActivity;
+import net.alsalor.tuyensinh.view.school_detail.SchoolDetailType;
 
 /**
  * Lists a school's admission targets grouped into one section per year, newest year first, inside
@@ -99,7 +100,7 @@ public class TargetFragment extends BaseFragment implements TargetFragmentView {
     @Override
     public String getType() {
         // Type key sent with the school detail request to select the target data.
-        return "chitieu";
+        return SchoolDetailType.TARGETS;
     }
 
     @Override
