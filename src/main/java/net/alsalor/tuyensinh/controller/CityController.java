@@ -27,18 +27,16 @@ public class CityController {
             @Override
             public void onResponse(Call<ListCity> call, Response<ListCity> response) {
                 // A non-2xx response or a null body is reported as a failure.
-                if (response.isSuccessful() && response.body() != null) {
-                    ListCity listCity = response.body();
-                    if (listCity != null) {
-                        ResponseCity responseCity = listCity.getResponse();
-                        // The callback may have been cleared by onDestroy before the request
-                        // returns.
-                        if (callback != null) {
-                            if (responseCity != null) {
-                                callback.onGetCitiesSuccess(responseCity.getCity());
-                            } else {
-                                callback.onGetCitiesFail();
-                            }
+                ListCity listCity = response.body();
+                if (response.isSuccessful() && listCity != null) {
+                    ResponseCity responseCity = listCity.getResponse();
+                    // The callback may have been cleared by onDestroy before the request
+                    // returns.
+                    if (callback != null) {
+                        if (responseCity != null) {
+                            callback.onGetCitiesSuccess(responseCity.getCity());
+                        } else {
+                            callback.onGetCitiesFail();
                         }
                     }
                 } else if (callback != null) {

@@ -26,9 +26,9 @@ public class FacultyController {
             @Override
             public void onResponse(Call<ListFaculty> call, Response<ListFaculty> response) {
                 // A non-2xx response or a null body is reported through onGetFacultyFail.
-                if (response.isSuccessful() && response.body() != null) {
-                    ListFaculty faculty = response.body();
-                    if (faculty != null && callback != null) {
+                ListFaculty faculty = response.body();
+                if (response.isSuccessful() && faculty != null) {
+                    if (callback != null) {
                         callback.onGetFacultySuccess(faculty.getIndustries());
                     }
                 } else if (callback != null) {
